@@ -1,0 +1,51 @@
+package com.valsalor.ic900.gui.energyoutput;
+
+import com.valsalor.application.Application;
+import com.valsalor.gui.controllers.SingleParameterController;
+import com.valsalor.ic900.application.TIS910v1;
+import com.valsalor.ic900.gui.energyoutput.bargraph.BarGraph;
+import com.valsalor.servlink.datatype.CharacterDataType;
+import com.valsalor.servlink.datatype.DataType;
+
+/**
+ * Shows one parameter in the bar graph by giving the graph a new model for every value.
+ */
+public class EnergyGraphController extends SingleParameterController
+{
+	private final BarGraph _energyLevelBarGraph;
+	
+	public EnergyGraphController(BarGraph energyLevelBarGraph) 
+	{
+		_energyLevelBarGraph = energyLevelBarGraph;
+	}
+	public void clearValue() 
+	{
+	}
+	public void disable() 
+	{
+		_energyLevelBarGraph.setEnabled(false);
+	}
+	public void enable() 
+	{
+		_energyLevelBarGraph.setEnabled(true);
+	}
+	/**
+	 * The value must be a CharacterDataType. TIS910v1.isControlType() picks which model is built.
+	 * If registration is interrupted, the graph still gets the model but no status updates.
+	 */
+	public void setComponentValue(DataType value) 
+	{
+		EnergyLevelGraphModel model = (TIS910v1.isControlType() ? 
+				new TIS910v1EnergyLevelGraphModel(((CharacterDataType)value).getValue()) :
+				new IC920v1EnergyLevelGraphModel(((CharacterDataType)value).getValue()));
+		try
+		{
+		    Application.getSingleton().addParameterCommunicationStatusChangedListener(model);
+		}
+		catch(InterruptedException e)
+		{
+		    // nothing
+		}
+		_energyLevelBarGraph.setModel(model);
+	}
+}
