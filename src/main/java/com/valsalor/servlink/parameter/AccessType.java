@@ -1,0 +1,9 @@
+package com.valsalor.servlink.parameter;
+
+/**
+ * Whether a parameter may be written.
+ */
+public enum AccessType
+{
+	READ, READ_WRITE
+}
