@@ -174,7 +174,9 @@ public abstract class Parameter
 
 	public String getWriteConstraintDisplayableString()
 	{
-		return getWriteConstraintDisplayableString(NumberFormat.getInstance());
+		NumberFormat format = NumberFormat.getInstance();
+		format.setGroupingUsed(false);
+		return getWriteConstraintDisplayableString(format);
 	}
 
 	public String getWriteConstraintDisplayableString(NumberFormat format)

@@ -1,0 +1,73 @@
+package com.valsalor.servlink.parameternamespace;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.valsalor.servlink.ServlinkLink;
+import com.valsalor.servlink.ServlinkLinkListener;
+import com.valsalor.servlink.datatype.FloatDataType;
+import com.valsalor.servlink.datatype.SignedShortDataType;
+import com.valsalor.servlink.parameter.Parameter;
+import com.valsalor.sidspecification.SidSpecification;
+import com.valsalor.testsupport.StandIn;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ServlinkParameterNamespaceTest
+{
+	private StandIn _standIn;
+	private ServlinkLink _link;
+	private ServlinkParameterNamespace _namespace;
+
+	@BeforeEach
+	void connect() throws Exception
+	{
+		_standIn = StandIn.start("Link.sid_spec");
+		_link = new ServlinkLink("localhost", _standIn.port(), new ServlinkLinkListener()
+		{
+			public void linkError(String message)
+			{
+			}
+
+			public void linkLost(String message)
+			{
+			}
+		});
+		_namespace = new ServlinkParameterNamespace(_link, SidSpecification.load("Link.sid_spec"));
+	}
+
+	@AfterEach
+	void disconnect()
+	{
+		_link.close();
+		_standIn.close();
+	}
+
+	@Test
+	void readCarriesTheControllersValue() throws Exception
+	{
+		_standIn.write("BTDC", "-120");
+		Parameter btdc = _namespace.parameter("BTDC");
+		btdc.updateValue();
+		for (int i = 0; i < 200 && !btdc.isValued(); i++)
+		{
+			Thread.sleep(10);
+		}
+		assertEquals(new SignedShortDataType((short)-120), btdc.value());
+	}
+
+	@Test
+	void writeReachesTheController() throws Exception
+	{
+		_namespace.parameter("GAIN").writeValue(new FloatDataType(2.25f));
+		assertEquals("2.25", _standIn.read("GAIN"));
+	}
+
+	@Test
+	void nameMissingFromTheSpecIsNotAvailable()
+	{
+		assertThrows(ParameterNotAvailableException.class, () -> _namespace.parameter("NO_SUCH"));
+	}
+}
