@@ -220,7 +220,9 @@ public abstract class Application implements SaveToEEStatusListener
 		ServlinkLink link = null;
 		try
 		{
-			link = new ServlinkLink(host, port, new LinkListener());
+			LinkListener linkListener = new LinkListener();
+			link = new ServlinkLink(host, port, linkListener);
+			linkListener._heardLink = link;
 			String sid = link.request("SID");
 			String serial = link.request("SERIAL");
 			String specName = getSpecNameOfSid(sid);
@@ -350,6 +352,9 @@ public abstract class Application implements SaveToEEStatusListener
 	 */
 	private class LinkListener implements ServlinkLinkListener
 	{
+		/** The link this listener hears; a link that is no longer the connection is ignored. */
+		private ServlinkLink _heardLink;
+
 		public void linkError(final String message)
 		{
 			SwingUtilities.invokeLater(new Runnable()
@@ -367,6 +372,10 @@ public abstract class Application implements SaveToEEStatusListener
 			{
 				public void run()
 				{
+					if (_link != _heardLink)
+					{
+						return;
+					}
 					try
 					{
 						disconnectNow();

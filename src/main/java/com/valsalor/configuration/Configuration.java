@@ -5,6 +5,7 @@ import com.valsalor.gui.controllers.ControllerValueChangeListener;
 import com.valsalor.servlink.datatype.DataType;
 import com.valsalor.servlink.parameter.AccessType;
 import com.valsalor.servlink.parameter.Parameter;
+import com.valsalor.servlink.parameter.ParameterValueChangedListener;
 import com.valsalor.servlink.parameternamespace.OfflineParameterNamespace;
 import com.valsalor.servlink.parameternamespace.ParameterNamespace;
 import com.valsalor.servlink.parameternamespace.ParameterNotAvailableException;
@@ -13,6 +14,10 @@ import com.valsalor.sidfile.InvalidSidSpecFileException;
 import com.valsalor.sidspecification.SidSpecification;
 import com.valsalor.sidspecification.SidSpecificationFileNotFoundException;
 
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -24,6 +29,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 /**
  * The settings of one control type, held offline in the parameters of its spec file. It is made
@@ -36,6 +46,7 @@ public abstract class Configuration implements SaveToEEStatusListener, Controlle
 	public static final String VERSION_KEY = "ConfigurationVersion";
 	public static final String VERSION = "1";
 	public static final String SPEC_KEY = "SidSpec";
+	private static final long READ_TIMEOUT_MS = 10000;
 
 	private String _name;
 	private File _file;
@@ -101,21 +112,80 @@ public abstract class Configuration implements SaveToEEStatusListener, Controlle
 		throws InterruptedException, SidSpecificationFileNotFoundException, InvalidSidSpecFileException
 	{
 		initialize(name, specFileName, configParamNames);
+		try
+		{
+			copyValues(slParamNamespace);
+		}
+		catch (ParameterNotAvailableException e)
+		{
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+
+	/**
+	 * Reads every configuration parameter of the control and waits, at most READ_TIMEOUT_MS,
+	 * until all the values have arrived. The values arrive on the Swing thread, so on that thread
+	 * the wait goes on handling events, as a modal dialog does.
+	 */
+	private void copyValues(ParameterNamespace controlNamespace)
+		throws InterruptedException, ParameterNotAvailableException
+	{
+		final CountDownLatch unread = new CountDownLatch(_configParamNames.length);
+		final SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+		List<Parameter> liveParams = new ArrayList<Parameter>();
+		List<ParameterValueChangedListener> copiers = new ArrayList<ParameterValueChangedListener>();
 		for (String paramName : _configParamNames)
 		{
-			try
+			final Parameter liveParam = controlNamespace.parameter(paramName);
+			final Parameter param = parameter(paramName);
+			ParameterValueChangedListener copier = new ParameterValueChangedListener()
 			{
-				Parameter liveParam = slParamNamespace.parameter(paramName);
-				liveParam.updateValue();
-				if (liveParam.isValued())
+				public boolean parameterChangedNotification() throws InterruptedException
 				{
-					parameter(paramName).writeValue(liveParam.value());
+					param.writeValue(liveParam.value());
+					unread.countDown();
+					if (unread.getCount() == 0)
+					{
+						loop.exit();
+					}
+					return true;
 				}
-			}
-			catch (ParameterNotAvailableException e)
+			};
+			liveParams.add(liveParam);
+			copiers.add(copier);
+			liveParam.addValueChangedListener(copier);
+			liveParam.updateValue();
+		}
+		boolean allRead;
+		if (SwingUtilities.isEventDispatchThread())
+		{
+			Timer timeout = new Timer((int)READ_TIMEOUT_MS, new ActionListener()
 			{
-				throw new RuntimeException(e.getMessage());
+				public void actionPerformed(ActionEvent event)
+				{
+					loop.exit();
+				}
+			});
+			timeout.setRepeats(false);
+			timeout.start();
+			if (unread.getCount() > 0)
+			{
+				loop.enter();
 			}
+			timeout.stop();
+			allRead = unread.getCount() == 0;
+		}
+		else
+		{
+			allRead = unread.await(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+		}
+		for (int i = 0; i < liveParams.size(); i++)
+		{
+			liveParams.get(i).removeValueChangedListener(copiers.get(i));
+		}
+		if (!allRead)
+		{
+			throw new RuntimeException("The configuration could not be read from the controller.");
 		}
 	}
 

@@ -53,7 +53,10 @@ class ApplicationTest
 				{
 					throw new RuntimeException(e);
 				}
-				_app.getMainWindow().dispose();
+				for (Window window : Window.getWindows())
+				{
+					window.dispose();
+				}
 			});
 		}
 		if (_standIn != null)
@@ -165,7 +168,7 @@ class ApplicationTest
 		// A parameter without the stand-in's WRITE_OK rule, so the test gives the answer.
 		SwingUtilities.invokeAndWait(() -> save("MOD_ID"));
 		_standIn.write("MOD_ID", "2");
-		assertTrue(dismissDialog().startsWith("Attempt to save settings failed"));
+		assertTrue(dismissDialog().matches("Attempt to save settings failed: .* reported an error\\."));
 		assertTrue(_app.getMainWindow().isEnabled());
 	}
 
@@ -177,6 +180,17 @@ class ApplicationTest
 		_standIn.write("ERRNUM", "" + 0x84);
 		assertTrue(dismissDialog().contains("not operating correctly"));
 		waitFor(() -> !_app.isConnected() && _app.getControlApp() == null);
+	}
+
+	@Test
+	void aLostLinkDisconnects() throws Exception
+	{
+		startAndConnect("IC920v1.sid_spec");
+		waitFor(() -> _app.isConnected());
+		_standIn.close();
+		assertTrue(dismissDialog().contains("is lost"));
+		assertFalse(_app.isConnected());
+		assertNull(_app.getControlApp());
 	}
 
 	private void save(String saveParameterName)

@@ -24,7 +24,7 @@ public class OfflineParameter extends Parameter
 		{
 			value = _storedValue;
 		}
-		valueReceived(value, true);
+		valueReceived(value);
 	}
 
 	protected void sendWriteValue(DataType value) throws InterruptedException
@@ -33,6 +33,6 @@ public class OfflineParameter extends Parameter
 		{
 			_storedValue = value;
 		}
-		valueReceived(value, false);
+		valueReceived(value);
 	}
 }

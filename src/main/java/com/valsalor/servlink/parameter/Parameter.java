@@ -7,13 +7,16 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A named value of a controller or of a configuration. Reads and writes go through the
  * subclass's sendReadValue() and sendWriteValue(); the subclass hands each value that arrives
- * to valueReceived(), which tells the listeners.
+ * to valueReceived(), which tells each listener of each value once.
  */
 public abstract class Parameter
 {
@@ -25,6 +28,8 @@ public abstract class Parameter
 	private boolean _valued;
 	private final List<ParameterValueChangedListener> _listeners =
 		new CopyOnWriteArrayList<ParameterValueChangedListener>();
+	private final Set<ParameterValueChangedListener> _informed =
+		Collections.newSetFromMap(new ConcurrentHashMap<ParameterValueChangedListener, Boolean>());
 	private final List<WriteConstraintChangedListener> _constraintListeners =
 		new CopyOnWriteArrayList<WriteConstraintChangedListener>();
 
@@ -86,15 +91,16 @@ public abstract class Parameter
 	}
 
 	/**
-	 * Reads the value and tells the one listener, whether or not the value changed.
+	 * Tells the listener, registered before, the value held now, if any, then reads the value.
 	 */
 	public void updateValue(ParameterValueChangedListener listener) throws InterruptedException
 	{
-		sendReadValue();
-		if (isValued() && listener.parameterChangedNotification())
+		if (isValued())
 		{
-			removeValueChangedListener(listener);
+			_informed.add(listener);
+			notify(listener);
 		}
+		updateValue();
 	}
 
 	public void addValueChangedListener(ParameterValueChangedListener listener)
@@ -109,6 +115,7 @@ public abstract class Parameter
 	public void removeValueChangedListener(ParameterValueChangedListener listener)
 	{
 		_listeners.remove(listener);
+		_informed.remove(listener);
 	}
 
 	/**
@@ -186,21 +193,26 @@ public abstract class Parameter
 	}
 
 	/**
-	 * Holds a value that has arrived, and tells the listeners when it is new or when always is
-	 * set.
+	 * Holds a value that has arrived and tells each listener that has not yet heard it: every
+	 * listener when the value is new, else only those registered since the last one.
 	 */
-	protected void valueReceived(DataType value, boolean always) throws InterruptedException
+	protected void valueReceived(DataType value) throws InterruptedException
 	{
-		boolean changed;
 		synchronized (this)
 		{
-			changed = !_valued || !value.equals(_value);
+			if (!_valued || !value.equals(_value))
+			{
+				_informed.clear();
+			}
 			_value = value;
 			_valued = true;
 		}
-		if (changed || always)
+		for (ParameterValueChangedListener listener : _listeners)
 		{
-			fireChanged();
+			if (_informed.add(listener))
+			{
+				notify(listener);
+			}
 		}
 	}
 
@@ -211,16 +223,23 @@ public abstract class Parameter
 	{
 		for (ParameterValueChangedListener listener : _listeners)
 		{
-			if (listener.parameterChangedNotification())
-			{
-				_listeners.remove(listener);
-			}
+			_informed.add(listener);
+			notify(listener);
+		}
+	}
+
+	private void notify(ParameterValueChangedListener listener) throws InterruptedException
+	{
+		if (listener.parameterChangedNotification())
+		{
+			_listeners.remove(listener);
 		}
 	}
 
 	public void dispose()
 	{
 		_listeners.clear();
+		_informed.clear();
 		_constraintListeners.clear();
 	}
 }

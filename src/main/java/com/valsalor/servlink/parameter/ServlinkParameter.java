@@ -6,6 +6,8 @@ import com.valsalor.servlink.datatype.DataTypeBuilder;
 
 import java.io.IOException;
 
+import javax.swing.SwingUtilities;
+
 /**
  * A parameter of a connected controller: reads and writes go over the link. A request that
  * fails leaves the value as it was; the link has told its listener why.
@@ -22,14 +24,14 @@ public class ServlinkParameter extends Parameter
 	}
 
 	/**
-	 * Asks for the value; when it arrives, the listeners hear of it whether or not it changed.
+	 * Asks for the value; it reaches the listeners later, from the link's reader thread.
 	 */
 	protected void sendReadValue() throws InterruptedException
 	{
 		_link.queue(() -> {
 			try
 			{
-				read(true);
+				pollValue();
 			}
 			catch (InterruptedException e)
 			{
@@ -39,14 +41,10 @@ public class ServlinkParameter extends Parameter
 	}
 
 	/**
-	 * Reads the value for the live poller; the listeners hear only of a change.
+	 * Reads the value now, for the live poller. The value reaches the listeners on the Swing
+	 * thread, after whatever that thread is doing, such as binding the listeners of a panel.
 	 */
 	public void pollValue() throws InterruptedException
-	{
-		read(false);
-	}
-
-	private void read(boolean always) throws InterruptedException
 	{
 		String reply;
 		try
@@ -57,7 +55,17 @@ public class ServlinkParameter extends Parameter
 		{
 			return;
 		}
-		valueReceived(builder().build(Double.valueOf(reply)), always);
+		DataType value = builder().build(Double.valueOf(reply));
+		SwingUtilities.invokeLater(() -> {
+			try
+			{
+				valueReceived(value);
+			}
+			catch (InterruptedException e)
+			{
+				// the program is closing
+			}
+		});
 	}
 
 	protected void sendWriteValue(DataType value) throws InterruptedException
@@ -70,6 +78,6 @@ public class ServlinkParameter extends Parameter
 		{
 			return;
 		}
-		valueReceived(value, false);
+		valueReceived(value);
 	}
 }

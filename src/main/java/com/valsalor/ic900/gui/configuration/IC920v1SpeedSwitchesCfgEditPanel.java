@@ -6,6 +6,7 @@ import com.valsalor.gui.SeparatorLabel;
 import com.valsalor.gui.controllers.ControllerWriteConstraintChangeListener;
 import com.valsalor.gui.controllers.TextFieldController;
 import com.valsalor.osspecific.OSAdjustment;
+import com.valsalor.servlink.parameternamespace.ParameterNamespace;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -957,5 +958,33 @@ public class IC920v1SpeedSwitchesCfgEditPanel extends PanelWithControllers
                     "com.valsalor.gui.PanelWithControllers");
             exception.printStackTrace(System.out);
         }
+    }
+
+    /**
+     * The hysteresis relationships are not registered through addController, so they are handed
+     * the namespace here, after the registered controllers.
+     */
+    public void parametersAvailable(ParameterNamespace paramNamespace)
+    {
+    	super.parametersAvailable(paramNamespace);
+    	try
+    	{
+    		_hysteresisToTripSpeedRelationship1.parametersAvailable(paramNamespace);
+    	}
+    	catch (InterruptedException e)
+    	{
+    	}
+    }
+
+    public void parametersUnavailable()
+    {
+    	super.parametersUnavailable();
+    	try
+    	{
+    		_hysteresisToTripSpeedRelationship1.parametersUnavailable();
+    	}
+    	catch (InterruptedException e)
+    	{
+    	}
     }
 }

@@ -3,6 +3,7 @@ package com.valsalor.ic900.gui.configuration;
 import com.valsalor.configuration.Configuration;
 import com.valsalor.gui.PanelWithControllers;
 import com.valsalor.gui.SeparatorLabel;
+import com.valsalor.servlink.parameternamespace.ParameterNamespace;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -879,5 +880,33 @@ public static void main(String[] arg)
       System.err.println("Exception occurred in main() of com.valsalor.gui.PanelWithControllers");
       exception.printStackTrace(System.out);
    }
+}
+
+/**
+ * The hysteresis relationships are not registered through addController, so they are handed
+ * the namespace here, after the registered controllers.
+ */
+public void parametersAvailable(ParameterNamespace paramNamespace)
+{
+	super.parametersAvailable(paramNamespace);
+	try
+	{
+		_hysteresisToTripSpeedRelationship1.parametersAvailable(paramNamespace);
+	}
+	catch (InterruptedException e)
+	{
+	}
+}
+
+public void parametersUnavailable()
+{
+	super.parametersUnavailable();
+	try
+	{
+		_hysteresisToTripSpeedRelationship1.parametersUnavailable();
+	}
+	catch (InterruptedException e)
+	{
+	}
 }
 }

@@ -2,6 +2,7 @@ package com.valsalor.ic900.gui.configuration;
 
 import com.valsalor.gui.SeparatorLabel;
 import com.valsalor.gui.controllers.TextFieldController;
+import com.valsalor.servlink.parameternamespace.ParameterNamespace;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -801,6 +802,36 @@ public static void main(java.lang.String[] args) {
 	} catch (java.lang.Throwable exception) {
 		System.err.println("Exception occurred in main() of com.valsalor.gui.PanelWithControllers");
 		exception.printStackTrace(System.out);
+	}
+}
+
+/**
+ * The hysteresis relationships are not registered through addController, so they are handed
+ * the namespace here, after the registered controllers.
+ */
+public void parametersAvailable(ParameterNamespace paramNamespace)
+{
+	super.parametersAvailable(paramNamespace);
+	try
+	{
+		_hysteresisToTripSpeedRelationship1.parametersAvailable(paramNamespace);
+		_hysteresisToTripSpeedRelationship2.parametersAvailable(paramNamespace);
+	}
+	catch (InterruptedException e)
+	{
+	}
+}
+
+public void parametersUnavailable()
+{
+	super.parametersUnavailable();
+	try
+	{
+		_hysteresisToTripSpeedRelationship1.parametersUnavailable();
+		_hysteresisToTripSpeedRelationship2.parametersUnavailable();
+	}
+	catch (InterruptedException e)
+	{
 	}
 }
 }

@@ -129,6 +129,7 @@ public class EnergyTableCellModel extends SingleParameterController implements T
     else {
       if (isParameterAvailable())
       {
+        _value = value;
         setParamValue();
       }
     }

@@ -196,6 +196,7 @@ public class IC920v1EnergyControlDialog extends JDialog
 			// The window's close control does nothing by itself; the dialog goes away through
 			// close() or dispose().
 			setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
+			addWindowListener(getWindowListener());
 			setResizable(false);
 			setSize(OSAdjustment.dim(new java.awt.Dimension(277, 186)));
 			setModal(true);

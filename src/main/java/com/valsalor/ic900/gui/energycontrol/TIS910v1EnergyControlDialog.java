@@ -62,7 +62,7 @@ public class TIS910v1EnergyControlDialog
                            public void run()
                            {
                         	   ActionCommandDispatcher acd = ActionCommandDispatcher.getSingleton();
-                        	   acd.removeActionCommandListener(this); 
+                        	   acd.removeActionCommandListener(TIS910v1EnergyControlDialog.this); 
                            }
                 } 
         );
@@ -139,6 +139,7 @@ public class TIS910v1EnergyControlDialog
 			// The window's close button does nothing by itself; closing has to go through close()
 			// or dispose().
 			setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+			addWindowListener(getWindowListener());
 			setResizable(false);
 			setSize(OSAdjustment.dim(new java.awt.Dimension(536, 424)));
 			setModal(true);

@@ -68,7 +68,7 @@ public class EnergyLimitsDialog
                            public void run()
                            {
                         	   ActionCommandDispatcher acd = ActionCommandDispatcher.getSingleton();
-                        	   acd.removeActionCommandListener(this); 
+                        	   acd.removeActionCommandListener(EnergyLimitsDialog.this); 
                            }
                 } 
         );
@@ -150,6 +150,7 @@ public class EnergyLimitsDialog
 			// The window's close button does nothing by itself; closing has to go through close()
 			// or dispose().
 			setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+			addWindowListener(getWindowListener());
 			setResizable(false);
 			setSize(OSAdjustment.dim(new java.awt.Dimension(260, 270)));
 			setModal(true);

@@ -162,7 +162,9 @@ public class TimingOffsetTableModel extends AbstractTableModel implements TableC
     */
    public boolean isCellEditable( int rowIndex, int columnIndex )
    {
-      return ((TableCellModel[]) _rows.get( rowIndex ))[columnIndex].isEditable();
+      // The Timing tab's table is read-only: offsets and their units change only in the
+      // password-guarded Edit Timing Offsets dialog.
+      return false;
    }
 
    @Override

@@ -69,7 +69,7 @@ public class TimingOffsetsDialog extends JDialog implements ControllerWriteConst
     SwingUtilities.invokeLater(new Runnable() {
       public void run() {
         ActionCommandDispatcher acd = ActionCommandDispatcher.getSingleton();
-        acd.removeActionCommandListener(this);
+        acd.removeActionCommandListener(TimingOffsetsDialog.this);
       }
     });
   }
@@ -155,6 +155,7 @@ public class TimingOffsetsDialog extends JDialog implements ControllerWriteConst
       // The close button does nothing by itself. The dialog is meant to be closed through close(),
       // which saves the timing settings first.
       setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+      addWindowListener(getWindowListener());
       setResizable(false);
       setSize(OSAdjustment.dim(new Dimension(262, 550)));
       setModal(true);
