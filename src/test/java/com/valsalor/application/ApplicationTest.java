@@ -5,24 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assertions.fail;
+import static com.valsalor.testsupport.Swing.*;
+
 
 import com.valsalor.gui.MenuBarWithConfigurationMenus;
 import com.valsalor.gui.PanelWithControllers;
 import com.valsalor.parametercommunication.ParameterCommunicationStatusListener;
 import com.valsalor.servlink.parameternamespace.ParameterNamespace;
+import com.valsalor.testsupport.Program;
 import com.valsalor.testsupport.StandIn;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -35,56 +33,24 @@ import org.junit.jupiter.params.provider.CsvSource;
  */
 class ApplicationTest
 {
+	private Program _program;
 	private StandIn _standIn;
 	private Application _app;
 
 	@AfterEach
 	void end() throws Exception
 	{
-		if (_app != null)
+		if (_program != null)
 		{
-			SwingUtilities.invokeAndWait(() ->
-			{
-				try
-				{
-					_app.disconnect();
-				}
-				catch (InterruptedException e)
-				{
-					throw new RuntimeException(e);
-				}
-				for (Window window : Window.getWindows())
-				{
-					window.dispose();
-				}
-			});
-		}
-		if (_standIn != null)
-		{
-			_standIn.close();
+			_program.close();
 		}
 	}
 
-	/**
-	 * Starts the program and connects it to a stand-in of the spec, as Communication >
-	 * Connect... does.
-	 */
 	private void startAndConnect(String spec) throws Exception
 	{
-		_standIn = StandIn.start(spec);
-		com.valsalor.ic900.application.Application.main(new String[0]);
-		_app = Application.getSingleton();
-		SwingUtilities.invokeLater(() ->
-		{
-			try
-			{
-				_app.connect("localhost", _standIn.port());
-			}
-			catch (InterruptedException e)
-			{
-				throw new RuntimeException(e);
-			}
-		});
+		_program = Program.start(spec);
+		_standIn = _program.standIn;
+		_app = _program.app;
 	}
 
 	@ParameterizedTest
@@ -203,93 +169,5 @@ class ApplicationTest
 		{
 			throw new RuntimeException(e);
 		}
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException
-	{
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean())
-		{
-			if (System.currentTimeMillis() > end)
-			{
-				fail("timed out");
-			}
-			Thread.sleep(50);
-		}
-	}
-
-	private interface Match
-	{
-		boolean matches(Component c);
-	}
-
-	private static boolean contains(Container container, Match match)
-	{
-		for (Component c : container.getComponents())
-		{
-			if (match.matches(c) || (c instanceof Container && contains((Container)c, match)))
-			{
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static Component find(Container container, Match match)
-	{
-		for (Component c : container.getComponents())
-		{
-			if (match.matches(c))
-			{
-				return c;
-			}
-			Component found = c instanceof Container ? find((Container)c, match) : null;
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
-	}
-
-	private static MenuElement findMenuItem(MenuElement menu, String text)
-	{
-		for (MenuElement e : menu.getSubElements())
-		{
-			if (e instanceof AbstractButton && text.equals(((AbstractButton)e).getText()))
-			{
-				return e;
-			}
-			MenuElement found = findMenuItem(e, text);
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
-	}
-
-	private static JDialog findDialog()
-	{
-		for (Window w : Window.getWindows())
-		{
-			if (w instanceof JDialog && w.isShowing() && find((JDialog)w, c -> c instanceof JOptionPane) != null)
-			{
-				return (JDialog)w;
-			}
-		}
-		return null;
-	}
-
-	/**
-	 * Waits for a message dialog, closes it and returns its message.
-	 */
-	private static String dismissDialog() throws Exception
-	{
-		waitFor(() -> findDialog() != null);
-		JDialog dialog = findDialog();
-		String message = "" + ((JOptionPane)find(dialog, c -> c instanceof JOptionPane)).getMessage();
-		SwingUtilities.invokeAndWait(dialog::dispose);
-		return message;
 	}
 }
