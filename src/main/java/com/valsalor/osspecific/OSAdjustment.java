@@ -4,6 +4,8 @@ import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
 
+import javax.swing.UIManager;
+
 /**
  * Turns the layout numbers written in the code into on-screen numbers. The scale is 1 on every
  * platform, and it holds before initialize() has run.
@@ -17,11 +19,13 @@ public class OSAdjustment
 	}
 
 	/**
-	 * Called once when the program starts.
+	 * Called once when the program starts, before any window is made. The layout numbers were
+	 * laid out for plain label fonts, so the default look and feel's bold ones are turned off.
 	 */
 	public static void initialize()
 	{
 		_scale = 1.0;
+		UIManager.put("swing.boldMetal", Boolean.FALSE);
 	}
 
 	public static Rectangle rect(Rectangle r)

@@ -228,9 +228,13 @@ public abstract class Parameter
 		}
 	}
 
+	/**
+	 * Tells a listener that is still registered: an earlier listener may have removed it, as a
+	 * disconnect does.
+	 */
 	private void notify(ParameterValueChangedListener listener) throws InterruptedException
 	{
-		if (listener.parameterChangedNotification())
+		if (_listeners.contains(listener) && listener.parameterChangedNotification())
 		{
 			_listeners.remove(listener);
 		}

@@ -49,4 +49,34 @@ class ParameterTest
 		p.writeValue(new CharacterDataType((short)200));
 		assertEquals(new CharacterDataType((short)105), p.value());
 	}
+
+	@Test
+	void eachListenerHearsEachValueOnce() throws Exception
+	{
+		OfflineParameter p = limit();
+		List<String> heard = new ArrayList<String>();
+		p.addValueChangedListener(() -> !heard.add("first"));
+		p.updateValue();
+		p.updateValue();
+		p.addValueChangedListener(() -> !heard.add("later"));
+		p.updateValue();
+		p.writeValue(new CharacterDataType((short)80));
+		assertEquals(List.of("first", "later", "first", "later"), heard);
+	}
+
+	@Test
+	void aListenerRemovedDuringANotificationIsNotTold() throws Exception
+	{
+		OfflineParameter p = limit();
+		List<String> heard = new ArrayList<String>();
+		ParameterValueChangedListener second = () -> !heard.add("second");
+		p.addValueChangedListener(() ->
+		{
+			p.removeValueChangedListener(second);
+			return false;
+		});
+		p.addValueChangedListener(second);
+		p.updateValue();
+		assertEquals(List.of(), heard);
+	}
 }

@@ -284,7 +284,7 @@ public class IC920v2TimingOffsetsPanel extends com.valsalor.gui.PanelWithControl
 				ivjCoil1to12TableScrollPane.setName("Coil1to12TableScrollPane");
 				ivjCoil1to12TableScrollPane.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_NEVER);
 				ivjCoil1to12TableScrollPane.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
-				// Placed at y = 100, below the global timing table, which ends at y = 80.
+				// Placed at y = 100, right below the global timing table.
 				ivjCoil1to12TableScrollPane.setBounds(OSAdjustment.rect(new java.awt.Rectangle(0, 100, 220, 228)));
 				getCoil1to12TableScrollPane().setViewportView(getCoil1to12Table());
 			} catch (java.lang.Throwable ivjExc)
@@ -459,9 +459,9 @@ public class IC920v2TimingOffsetsPanel extends com.valsalor.gui.PanelWithControl
 				ivjGlobalTimingTable.setName("GlobalTimingTable");
 				ivjGlobalTimingTable.setShowHorizontalLines(false);
 				ivjGlobalTimingTable.setRowMargin(0);
-				// Rows are 25 high, so 80 pixels show three rows: 3 x 25 = 75. A fourth row would
-				// be cut off at 100.
-				ivjGlobalTimingTable.setBounds(OSAdjustment.rect(new java.awt.Rectangle(0, 0, 299, 80)));
+				// Rows are 25 high, so 100 pixels show four rows: manual timing, one analog input,
+				// speed curve and total timing. The coil tables start right below, at y = 100.
+				ivjGlobalTimingTable.setBounds(OSAdjustment.rect(new java.awt.Rectangle(0, 0, 299, 100)));
 				ivjGlobalTimingTable.setRequestFocusEnabled(false);
 				ivjGlobalTimingTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
 				ivjGlobalTimingTable.setBorder(new EmptyBorder(0, 0, 0, 0));

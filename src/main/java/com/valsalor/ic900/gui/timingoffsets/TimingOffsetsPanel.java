@@ -218,7 +218,7 @@ public class TimingOffsetsPanel extends PanelWithControllers
 				coil13to24TableScrollPane.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_NEVER);
 				coil13to24TableScrollPane.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 				// x = 250 places this pane 30 px right of the first coil pane, which is 220 wide
-				// at x = 0. Both panes start at y = 100, below the 80 px global timing table.
+				// at x = 0. Both panes start at y = 100, right below the global timing table.
 				coil13to24TableScrollPane.setBounds(OSAdjustment.rect(new Rectangle(250, 100, 220, 228)));
 				// setViewportView() calls back into getCoil13to24Table(). That getter asks for
 				// this pane again, and since the field is already set it gets this same pane.
@@ -431,8 +431,9 @@ public class TimingOffsetsPanel extends PanelWithControllers
 				globalTimingTable.setName("GlobalTimingTable");
 				globalTimingTable.setShowHorizontalLines(false);
 				globalTimingTable.setRowMargin(0);
-				// The table ends at x = 299. The labels to its right start at x = 318.
-				globalTimingTable.setBounds(OSAdjustment.rect(new Rectangle(0, 0, 299, 80)));
+				// The table ends at x = 299. The labels to its right start at x = 318. Its 100 px
+				// show four 25 px rows: manual timing, one analog input, speed curve, total timing.
+				globalTimingTable.setBounds(OSAdjustment.rect(new Rectangle(0, 0, 299, 100)));
 				globalTimingTable.setRequestFocusEnabled(false);
 				globalTimingTable.setAutoResizeMode(
 					javax.swing.JTable.AUTO_RESIZE_OFF);
