@@ -20,7 +20,7 @@ public class MainWindow extends JFrame
 		super(title);
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		getContentPane().setLayout(new BorderLayout());
-		setSize(OSAdjustment.dim(new Dimension(760, 460)));
+		setSize(OSAdjustment.dim(new Dimension(780, 600)));
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.valsalor.gui;
 
+import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -22,6 +23,14 @@ public class RadioButtonPanel extends JPanel
 	private String[] _labels = new String[0];
 	private ButtonGroup _group = new ButtonGroup();
 	private Font _radioButtonFont = UIManager.getFont("RadioButton.font");
+
+	/**
+	 * The buttons stand side by side with no gaps, unless the caller sets another layout.
+	 */
+	public RadioButtonPanel()
+	{
+		super(new FlowLayout(FlowLayout.LEFT, 0, 0));
+	}
 	private int _selectedIndex = -1;
 
 	/**

@@ -832,9 +832,9 @@ public class EnergyControlPanel extends PanelWithControllers {
         addController(new LabelController(getSparkDurationLabel(), getSparkDurationIdLabel(), getSparkDurationUnitsLabel()), "E_SETPOINT",
                         false);
         addController(new LabelController(getSparkDurationAvgOddLabel(), getSparkDurationAvgOddIdLabel(), getSparkDurationAvgOddUnitsLabel()),
-                        "ODD_AVG", false);
-        // Only the EVEN_AVG registration passes true as the third argument. All the others pass
-        // false.
+                        "ODD_AVG", true);
+        // The two measured averages are read live; the settings here change only through the
+        // tool.
         addController(new LabelController(getSparkDurationAvgEvenLabel(), getSparkDurationAvgEvenIdLabel(), getSparkDurationAvgEvenUnitsLabel()),
                         "EVEN_AVG", true);
         addController(new LabelController(getOddEnergyLabel(), getOddEnergyIdLabel(), getOddEnergyUnitsLabel()), "ODD_ENERGY", false);

@@ -11,6 +11,7 @@ import java.awt.Frame;
 
 import javax.swing.JDialog;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -160,6 +161,12 @@ public class IC920v1EnergyControlDialog extends JDialog
 			{
 				try
 				{
+					// An entry still in its field is written before the save, as when a click
+					// on Close takes the focus from it.
+					if (getFocusOwner() instanceof JTextField)
+					{
+						((JTextField)getFocusOwner()).postActionEvent();
+					}
 					close();
 				}
 				catch (InterruptedException e)

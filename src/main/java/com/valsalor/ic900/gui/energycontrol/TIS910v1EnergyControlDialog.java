@@ -14,6 +14,7 @@ import java.awt.event.WindowListener;
 
 import javax.swing.JDialog;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -120,6 +121,12 @@ public class TIS910v1EnergyControlDialog
 			{
 				try
 				{
+					// An entry still in its field is written before the save, as when a click
+					// on Close takes the focus from it.
+					if (getFocusOwner() instanceof JTextField)
+					{
+						((JTextField)getFocusOwner()).postActionEvent();
+					}
 					close();
 				}
 				catch(InterruptedException e)

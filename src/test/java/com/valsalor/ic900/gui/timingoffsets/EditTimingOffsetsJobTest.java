@@ -147,8 +147,8 @@ class EditTimingOffsetsJobTest
 
 		TimingOffsetsDialog dialog = open();
 		JTable table = (JTable)find(dialog, c -> c instanceof UpdatingTable);
-		waitFor(() -> table.getRowCount() == 8 && "1.50".equals(table.getValueAt(1, 1))
-			&& "\u00b0Retard".equals(table.getValueAt(1, 2)));
+		waitFor(() -> table.getModel().getRowCount() == 8 && "1.50".equals(table.getModel().getValueAt(1, 1))
+			&& "\u00b0Retard".equals(table.getModel().getValueAt(1, 2)));
 		edit(table, 0, 1, "4.5");
 		waitFor(() -> "4.5".equals(read("I_TIMING[1]")));
 		// a new magnitude keeps the coil's sign

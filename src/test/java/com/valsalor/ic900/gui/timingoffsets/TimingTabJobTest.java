@@ -16,6 +16,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -72,7 +73,7 @@ class TimingTabJobTest
 
 	private List<String> rows()
 	{
-		JTable table = part("GlobalTimingTable");
+		TableModel table = ((JTable)part("GlobalTimingTable")).getModel();
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < table.getRowCount(); i++)
 		{
@@ -105,8 +106,8 @@ class TimingTabJobTest
 		waitFor(() -> "15.75".equals(current.getText()));
 
 		JTable coils = part("Coil1to12Table");
-		waitFor(() -> coils.getRowCount() == 8 && "2.50".equals(coils.getValueAt(2, 1))
-			&& "\u00b0Retard".equals(coils.getValueAt(2, 2)));
+		waitFor(() -> coils.getModel().getRowCount() == 8 && "2.50".equals(coils.getModel().getValueAt(2, 1))
+			&& "\u00b0Retard".equals(coils.getModel().getValueAt(2, 2)));
 		// The mistake: trying to flip coil 3 to Advance on the tab. Only the dialog may write.
 		SwingUtilities.invokeAndWait(() -> assertFalse(coils.editCellAt(2, 2) || coils.editCellAt(2, 1)));
 		assertEquals("-2.5", _program.standIn.read("I_TIMING[3]"));

@@ -315,7 +315,7 @@ public class CoilTypesController implements ParameterCommunicationStatusListener
         }
 
         _vendorComboBox.setModel(new DefaultComboBoxModel(vendorCoils.toArray()));
-        _vendorComboBox.setSelectedItem(_coilType.getVendor());
+        _vendorComboBox.setSelectedItem(_coilType.getDescription());
         if (_vendorComboBox.getSelectedIndex() == -1) {
             _vendorComboBox.setSelectedIndex(0);
         }

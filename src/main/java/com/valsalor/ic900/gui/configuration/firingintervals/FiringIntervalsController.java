@@ -79,6 +79,12 @@ public class FiringIntervalsController implements ParameterCommunicationStatusLi
     {
         public boolean parameterChangedNotification() throws InterruptedException
         {
+            // Our own write of a chosen sequence is not a new sequence: half written, it would
+            // select another entry and write that over the choice.
+            if (_writingFiringIntervalParams)
+            {
+                return false;
+            }
             // Nothing is rebuilt until every sequence parameter holds a value.
             for (int i = 0; i < FIRING_INTERVALS_ARRAY_SIZE; ++i)
             {
@@ -163,6 +169,7 @@ public class FiringIntervalsController implements ParameterCommunicationStatusLi
     private final JList _firingIntervalsListBox;
     private final FiringIntervals _firingIntervals;
     private String _firingInterval;
+    private boolean _writingFiringIntervalParams = false;
     private final IC9XXConfiguration _configuration;
     
     private final ArrayList _valueChangeListeners = new ArrayList();
@@ -330,6 +337,9 @@ public class FiringIntervalsController implements ParameterCommunicationStatusLi
         
         StringTokenizer tokenizer = new StringTokenizer(firingInterval, "-");
         int i = 0;
+        // The list shows this sequence from now on, as the parameters will hold it.
+        _firingInterval = firingInterval;
+        _writingFiringIntervalParams = true;
         
         try
         {
@@ -351,6 +361,10 @@ public class FiringIntervalsController implements ParameterCommunicationStatusLi
         }
         catch (InterruptedException ie)
         {
+        }
+        finally
+        {
+            _writingFiringIntervalParams = false;
         }
     }
 

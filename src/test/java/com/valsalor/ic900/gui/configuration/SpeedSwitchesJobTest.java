@@ -1,0 +1,89 @@
+package com.valsalor.ic900.gui.configuration;
+
+import static com.valsalor.testsupport.Swing.find;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.valsalor.ic900.application.Application;
+import com.valsalor.ic900.application.IC9XX;
+
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.JFrame;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+class SpeedSwitchesJobTest
+{
+	@AfterEach
+	void closeWindows() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() ->
+		{
+			for (Window window : Window.getWindows())
+			{
+				window.dispose();
+			}
+		});
+	}
+
+	/**
+	 * The Speed tab's hysteresis may not exceed the magnitude of its switch's trip speed: a
+	 * lower trip speed pulls the hysteresis down to it, and a larger entry is refused.
+	 */
+	@ParameterizedTest
+	@CsvSource({ "TIS910v1, 1", "TIS910v1, 2", "IC920v1, 1" })
+	void hysteresisIsCappedAtTheTripSpeed(String type, int speedSwitch) throws Exception
+	{
+		new Application();
+		IC9XX control = (IC9XX)Class.forName("com.valsalor.ic900.application." + type)
+			.getConstructor().newInstance();
+		JFrame[] window = new JFrame[1];
+		SwingUtilities.invokeAndWait(() ->
+		{
+			try
+			{
+				window[0] = control.createConfigWindow();
+			}
+			catch (Exception e)
+			{
+				throw new RuntimeException(e);
+			}
+		});
+		Container tripPanel = (Container)find(window[0],
+			c -> ("SpeedTrip" + speedSwitch + "SetpointPanel").equals(c.getName()));
+		JTextField trip = (JTextField)find(tripPanel, c -> "SpeedSwitchTripTxt".equals(c.getName()));
+		JTextField hysteresis = (JTextField)find(window[0],
+			c -> ("SpeedSwitch" + speedSwitch + "HystTxt").equals(c.getName()));
+		assertEquals("50", onEdt(hysteresis::getText));
+
+		enter(trip, "40");
+		assertEquals("40", onEdt(hysteresis::getText));
+		enter(hysteresis, "41");
+		assertEquals("40", onEdt(hysteresis::getText));
+	}
+
+	private static void enter(JTextField field, String text) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() ->
+		{
+			field.setText(text);
+			field.postActionEvent();
+		});
+	}
+
+	/**
+	 * Reads the field once the values shown after the last entry have reached it.
+	 */
+	private static String onEdt(java.util.function.Supplier<String> read) throws Exception
+	{
+		String[] text = new String[1];
+		SwingUtilities.invokeAndWait(() -> { });
+		SwingUtilities.invokeAndWait(() -> text[0] = read.get());
+		return text[0];
+	}
+}
