@@ -310,6 +310,8 @@ public abstract class Application implements SaveToEEStatusListener
 		{
 			_liveParamGroupMgr.stop();
 		}
+		// Closed first, so that no value still on its way reaches a listener that is going.
+		_link.close();
 		ParameterCommunicationStatusListener[] listeners;
 		synchronized (_statusListeners)
 		{
@@ -334,7 +336,6 @@ public abstract class Application implements SaveToEEStatusListener
 		}
 		_mainWindow.removeContentPanel();
 		_mainWindow.setMenuBar(new MenuBarWithConfigurationMenus(_mainWindow));
-		_link.close();
 		_link = null;
 		_paramNamespace = null;
 		_applicationId = null;

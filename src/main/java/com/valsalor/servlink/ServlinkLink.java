@@ -96,6 +96,11 @@ public class ServlinkLink
 		}
 	}
 
+	public boolean isClosed()
+	{
+		return _closed;
+	}
+
 	/**
 	 * Closes the link; later requests fail without telling the listener.
 	 */

@@ -42,7 +42,8 @@ public class ServlinkParameter extends Parameter
 
 	/**
 	 * Reads the value now, for the live poller. The value reaches the listeners on the Swing
-	 * thread, after whatever that thread is doing, such as binding the listeners of a panel.
+	 * thread, after whatever that thread is doing, such as binding the listeners of a panel or
+	 * disconnecting.
 	 */
 	public void pollValue() throws InterruptedException
 	{
@@ -59,7 +60,11 @@ public class ServlinkParameter extends Parameter
 		SwingUtilities.invokeLater(() -> {
 			try
 			{
-				valueReceived(value);
+				// A value of a link closed since, as by a disconnect, reaches nobody.
+				if (!_link.isClosed())
+				{
+					valueReceived(value);
+				}
 			}
 			catch (InterruptedException e)
 			{
