@@ -2,8 +2,6 @@ package com.valsalor.testsupport;
 
 import com.valsalor.application.Application;
 
-import java.awt.Window;
-
 import javax.swing.SwingUtilities;
 
 /**
@@ -58,11 +56,8 @@ public class Program implements AutoCloseable
 			{
 				throw new RuntimeException(e);
 			}
-			for (Window window : Window.getWindows())
-			{
-				window.dispose();
-			}
 		});
+		Swing.closeWindows();
 		standIn.close();
 	}
 }

@@ -105,4 +105,18 @@ public class Swing
 		SwingUtilities.invokeAndWait(dialog::dispose);
 		return message;
 	}
+
+	/**
+	 * Closes every window of the program.
+	 */
+	public static void closeWindows() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() ->
+		{
+			for (Window window : Window.getWindows())
+			{
+				window.dispose();
+			}
+		});
+	}
 }

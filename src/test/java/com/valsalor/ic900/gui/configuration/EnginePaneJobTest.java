@@ -1,6 +1,7 @@
 package com.valsalor.ic900.gui.configuration;
 
 import static com.valsalor.testsupport.Swing.dismissDialog;
+import static com.valsalor.testsupport.Swing.closeWindows;
 import static com.valsalor.testsupport.Swing.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -44,15 +45,9 @@ class EnginePaneJobTest
 	}
 
 	@AfterEach
-	void closeWindows() throws Exception
+	void end() throws Exception
 	{
-		SwingUtilities.invokeAndWait(() ->
-		{
-			for (Window window : Window.getWindows())
-			{
-				window.dispose();
-			}
-		});
+		closeWindows();
 	}
 
 	/**

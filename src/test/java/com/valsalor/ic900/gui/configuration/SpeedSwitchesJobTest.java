@@ -1,5 +1,6 @@
 package com.valsalor.ic900.gui.configuration;
 
+import static com.valsalor.testsupport.Swing.closeWindows;
 import static com.valsalor.testsupport.Swing.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -20,15 +21,9 @@ import org.junit.jupiter.params.provider.CsvSource;
 class SpeedSwitchesJobTest
 {
 	@AfterEach
-	void closeWindows() throws Exception
+	void end() throws Exception
 	{
-		SwingUtilities.invokeAndWait(() ->
-		{
-			for (Window window : Window.getWindows())
-			{
-				window.dispose();
-			}
-		});
+		closeWindows();
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.valsalor.ic900.gui.configuration.firingintervals;
 
+import static com.valsalor.testsupport.Swing.closeWindows;
 import static com.valsalor.testsupport.Swing.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -30,15 +31,9 @@ class FiringIntervalsChoiceTest
 	Path _dir;
 
 	@AfterEach
-	void closeWindows() throws Exception
+	void end() throws Exception
 	{
-		SwingUtilities.invokeAndWait(() ->
-		{
-			for (Window window : Window.getWindows())
-			{
-				window.dispose();
-			}
-		});
+		closeWindows();
 	}
 
 	/**
