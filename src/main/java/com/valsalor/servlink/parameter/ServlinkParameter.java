@@ -5,6 +5,7 @@ import com.valsalor.servlink.datatype.DataType;
 import com.valsalor.servlink.datatype.DataTypeBuilder;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.SwingUtilities;
 
@@ -15,6 +16,7 @@ import javax.swing.SwingUtilities;
 public class ServlinkParameter extends Parameter
 {
 	private final ServlinkLink _link;
+	private final AtomicInteger _writes = new AtomicInteger();
 
 	public ServlinkParameter(String name, AccessType accessType, DataTypeBuilder builder,
 			WriteConstraint writeConstraint, ServlinkLink link)
@@ -47,6 +49,7 @@ public class ServlinkParameter extends Parameter
 	 */
 	public void pollValue() throws InterruptedException
 	{
+		final int writes = _writes.get();
 		String reply;
 		try
 		{
@@ -60,8 +63,9 @@ public class ServlinkParameter extends Parameter
 		SwingUtilities.invokeLater(() -> {
 			try
 			{
-				// A value of a link closed since, as by a disconnect, reaches nobody.
-				if (!_link.isClosed())
+				// A value of a link closed since, as by a disconnect, reaches nobody; nor does one
+				// read before a write that has been sent since.
+				if (!_link.isClosed() && writes == _writes.get())
 				{
 					valueReceived(value);
 				}
@@ -75,6 +79,7 @@ public class ServlinkParameter extends Parameter
 
 	protected void sendWriteValue(DataType value) throws InterruptedException
 	{
+		_writes.incrementAndGet();
 		try
 		{
 			_link.request("WRITE " + getName() + " " + value.number());

@@ -8,8 +8,13 @@ import com.valsalor.servlink.ServlinkLinkListener;
 import com.valsalor.servlink.datatype.FloatDataType;
 import com.valsalor.servlink.datatype.SignedShortDataType;
 import com.valsalor.servlink.parameter.Parameter;
+import com.valsalor.servlink.parameter.ServlinkParameter;
 import com.valsalor.sidspecification.SidSpecification;
 import com.valsalor.testsupport.StandIn;
+
+import java.util.concurrent.CountDownLatch;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -69,5 +74,29 @@ class ServlinkParameterNamespaceTest
 	void nameMissingFromTheSpecIsNotAvailable()
 	{
 		assertThrows(ParameterNotAvailableException.class, () -> _namespace.parameter("NO_SUCH"));
+	}
+
+	@Test
+	void aValueReadBeforeAWriteDoesNotUndoIt() throws Exception
+	{
+		ServlinkParameter btdc = (ServlinkParameter)_namespace.parameter("BTDC");
+		CountDownLatch swingBusy = new CountDownLatch(1);
+		SwingUtilities.invokeLater(() ->
+		{
+			try
+			{
+				swingBusy.await();
+			}
+			catch (InterruptedException e)
+			{
+				throw new RuntimeException(e);
+			}
+		});
+		_standIn.write("BTDC", "100");
+		btdc.pollValue();
+		btdc.writeValue(new SignedShortDataType((short)200));
+		swingBusy.countDown();
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(new SignedShortDataType((short)200), btdc.value());
 	}
 }
