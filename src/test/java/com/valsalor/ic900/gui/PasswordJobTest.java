@@ -38,7 +38,7 @@ class PasswordJobTest
 			SwingUtilities.invokeAndWait(() -> field.setText("abc"));
 			SwingUtilities.invokeLater(() -> button(dialog, "OK").doClick());
 			assertEquals("The password is invalid.", dismissDialog());
-			assertEquals("", new String(field.getPassword()));
+			waitFor(() -> field.getPassword().length == 0); // cleared once the message is closed
 			assertTrue(dialog.isShowing());
 
 			SwingUtilities.invokeLater(() -> button(dialog, "Cancel").doClick());
