@@ -1,7 +1,6 @@
 package com.valsalor.ic900.gui;
 
 import static com.valsalor.testsupport.Swing.*;
-import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.valsalor.servlink.parameternamespace.OfflineParameterNamespace;
 import com.valsalor.servlink.parameternamespace.ParameterNamespace;
@@ -94,7 +93,7 @@ class StatusStripJobTest
 	{
 		JLabel label = new JLabel("?");
 		showStatus(new IgnitionStatusLabelController(label, new JLabel()), errnum, ernum2);
-		assertEquals(text, label.getText());
+		waitFor(() -> text.equals(label.getText()));
 	}
 
 	@ParameterizedTest
@@ -103,9 +102,13 @@ class StatusStripJobTest
 	{
 		JLabel label = new JLabel("?");
 		showStatus(new IgnitionStatusLabelController_2(label, new JLabel()), errnum, ernum2);
-		assertEquals(text, label.getText());
+		waitFor(() -> text.equals(label.getText()));
 	}
 
+	/**
+	 * The running program's live poller reads these values too, so the text may be set on its
+	 * thread: the tests wait for it.
+	 */
 	private static void showStatus(IgnitionStatusLabelController controller, String errnum, String ernum2)
 		throws Exception
 	{
@@ -134,7 +137,7 @@ class StatusStripJobTest
 			"GLOBAL_TE", globalTE, "J1939OperatingMode", mode);
 		new CANStatusLabelController(label, idLabel).parametersAvailable(ns);
 		ns.parameter("GLOBAL_TE").updateValue();
-		assertEquals(id + "/" + text, idLabel.getText() + "/" + label.getText());
+		waitFor(() -> (id + "/" + text).equals(idLabel.getText() + "/" + label.getText()));
 	}
 
 	@Test
