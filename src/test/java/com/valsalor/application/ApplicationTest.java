@@ -67,6 +67,9 @@ class ApplicationTest
 
 		_standIn.write("RPM", "937");
 		waitFor(() -> speed.getText().contains("937"));
+		JLabel contactA = (JLabel)find((Container)panel, c -> "ContactALabel".equals(c.getName()));
+		_standIn.write("P7_REGISTER.CONTACT_A", "1");
+		waitFor(() -> "Contact A closed".equals(contactA.getText()));
 	}
 
 	@Test

@@ -793,8 +793,7 @@ public class TIS910v1ContentPanel extends PanelWithControllers {
 		// threw. The getters retry any child that came out null.
 		_ignitionStatusController = new IgnitionStatusLabelController(
 				getIgnitionStatusLbl(), getIgnitionStatusIdLbl());
-		// The final argument is true for the three numeric readouts and false for the contact
-		// label.
+		// The final argument is true: every readout of the strip is live.
 		getSummaryPanel().addController(
 				new LabelController(getEngineSpeedLbl(),
 						getEngineSpeedIdLbl(), getEngineSpeedUnitsLbl()),
@@ -816,7 +815,7 @@ public class TIS910v1ContentPanel extends PanelWithControllers {
 
 		getSummaryPanel().addController(
 				new ContactALabelController(getContactALabel()),
-				"P7_REGISTER.CONTACT_A", false);
+				"P7_REGISTER.CONTACT_A", true);
 		
 		// Called last, after every controller exists.
 		initializeParameterCommunicationStatusChangeListener();

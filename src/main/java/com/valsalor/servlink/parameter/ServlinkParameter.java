@@ -49,11 +49,17 @@ public class ServlinkParameter extends Parameter
 	 */
 	public void pollValue() throws InterruptedException
 	{
-		final int writes = _writes.get();
+		final int writes;
 		String reply;
 		try
 		{
-			reply = _link.request("READ " + getName());
+			// The count is taken with the link held, as a write counts and sends, so that a read
+			// that goes out before a write has the count from before it.
+			synchronized (_link)
+			{
+				writes = _writes.get();
+				reply = _link.request("READ " + getName());
+			}
 		}
 		catch (IOException e)
 		{
@@ -79,10 +85,13 @@ public class ServlinkParameter extends Parameter
 
 	protected void sendWriteValue(DataType value) throws InterruptedException
 	{
-		_writes.incrementAndGet();
 		try
 		{
-			_link.request("WRITE " + getName() + " " + value.number());
+			synchronized (_link)
+			{
+				_writes.incrementAndGet();
+				_link.request("WRITE " + getName() + " " + value.number());
+			}
 		}
 		catch (IOException e)
 		{

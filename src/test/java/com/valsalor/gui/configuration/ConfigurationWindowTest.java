@@ -8,9 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.valsalor.configuration.IncorrectConfigruationVersionException;
 import com.valsalor.ic900.application.Application;
 import com.valsalor.ic900.application.IC920v1;
+import com.valsalor.ic900.application.TIS910v1;
 import com.valsalor.ic900.configuration.IC9XXConfiguration;
+import com.valsalor.servlink.datatype.CharacterDataType;
 import com.valsalor.servlink.datatype.UnsignedShortDataType;
 import com.valsalor.servlink.parameter.Parameter;
+import com.valsalor.servlink.parameternamespace.ParameterNamespace;
 import com.valsalor.testsupport.StandIn;
 
 import java.awt.Component;
@@ -23,6 +26,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -50,16 +55,22 @@ class ConfigurationWindowTest
 		new Application();
 	}
 
+	/**
+	 * A manufacturer picked shows its first model, which is saved; an analog-input choice is a
+	 * change to save, as an edited value is.
+	 */
 	@Test
 	void newConfigurationKeepsAnEditedValueThroughSaveAndReopen() throws Exception
 	{
-		ConfigurationWindow window = onEdt(() -> (ConfigurationWindow)new IC920v1().createConfigWindow());
+		ConfigurationWindow window = onEdt(() -> (ConfigurationWindow)new TIS910v1().createConfigWindow());
 		IC9XXConfiguration config = (IC9XXConfiguration)window.getConfiguration();
 		onEdt(() ->
 		{
 			JTextField overspeed = (JTextField)find(window, c -> "OverspeedTxt".equals(c.getName()));
 			overspeed.setText("1234");
 			overspeed.postActionEvent();
+			((JComboBox)find(window, c -> "ManufacturerComboBox".equals(c.getName())))
+				.setSelectedItem("Example Ignition Works");
 			return null;
 		});
 		assertTrue(config.isUserChanged());
@@ -69,12 +80,20 @@ class ConfigurationWindowTest
 		onEdt(() -> { window.saveTo(file); return null; });
 		assertEquals("engine.cfg", window.getTitle());
 		assertFalse(config.isUserChanged());
+		onEdt(() ->
+		{
+			((AbstractButton)((Container)find(window, c -> "AnalogInputRadioBtnPnl".equals(c.getName())))
+				.getComponent(1)).doClick();
+			return null;
+		});
+		assertTrue(config.isUserChanged());
 
-		IC920v1 control = new IC920v1();
+		TIS910v1 control = new TIS910v1();
 		ConfigurationWindow reopened = onEdt(() ->
 			(ConfigurationWindow)control.createConfigWindow(file, control.getConfigurationParameterNames()));
-		assertEquals(new UnsignedShortDataType(1234),
-			reopened.getConfiguration().getParameterNamespace().parameter("MAXRPM").value());
+		ParameterNamespace saved = reopened.getConfiguration().getParameterNamespace();
+		assertEquals(new UnsignedShortDataType(1234), saved.parameter("MAXRPM").value());
+		assertEquals(new CharacterDataType((short)4), saved.parameter("COIL_TYPE").value()); // Model EX-10
 	}
 
 	@Test

@@ -80,6 +80,54 @@ class ServlinkParameterNamespaceTest
 	void aValueReadBeforeAWriteDoesNotUndoIt() throws Exception
 	{
 		ServlinkParameter btdc = (ServlinkParameter)_namespace.parameter("BTDC");
+		CountDownLatch swingBusy = keepSwingBusy();
+		_standIn.write("BTDC", "100");
+		btdc.pollValue();
+		btdc.writeValue(new SignedShortDataType((short)200));
+		swingBusy.countDown();
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(new SignedShortDataType((short)200), btdc.value());
+	}
+
+	/**
+	 * A read that takes the link while a write waits for it went out before the write.
+	 */
+	@Test
+	void aValueReadWhileAWriteWaitsForTheLinkDoesNotUndoIt() throws Exception
+	{
+		ServlinkParameter btdc = (ServlinkParameter)_namespace.parameter("BTDC");
+		CountDownLatch swingBusy = keepSwingBusy();
+		Thread writer = new Thread(() ->
+		{
+			try
+			{
+				btdc.writeValue(new SignedShortDataType((short)200));
+			}
+			catch (InterruptedException e)
+			{
+				throw new RuntimeException(e);
+			}
+		});
+		synchronized (_link)
+		{
+			writer.start();
+			while (writer.getState() != Thread.State.BLOCKED)
+			{
+				Thread.sleep(10);
+			}
+			btdc.pollValue();
+		}
+		writer.join();
+		swingBusy.countDown();
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(new SignedShortDataType((short)200), btdc.value());
+	}
+
+	/**
+	 * Holds the Swing thread until the latch is counted down, so that values read meanwhile wait.
+	 */
+	private static CountDownLatch keepSwingBusy()
+	{
 		CountDownLatch swingBusy = new CountDownLatch(1);
 		SwingUtilities.invokeLater(() ->
 		{
@@ -92,11 +140,6 @@ class ServlinkParameterNamespaceTest
 				throw new RuntimeException(e);
 			}
 		});
-		_standIn.write("BTDC", "100");
-		btdc.pollValue();
-		btdc.writeValue(new SignedShortDataType((short)200));
-		swingBusy.countDown();
-		SwingUtilities.invokeAndWait(() -> { });
-		assertEquals(new SignedShortDataType((short)200), btdc.value());
+		return swingBusy;
 	}
 }

@@ -50,6 +50,8 @@ public class AnalogInputPanel
     private boolean _changeOriginatedFromUser = true;
     private boolean _isCurrentlyWriting       = false;
 
+    private Configuration _configuration;
+
     private Parameter _4to20InA;
     private Parameter _4to20InB;
     private Parameter _0to5InA;
@@ -251,6 +253,7 @@ private void initialize()
  */
 public void initializeControllers(Configuration configuration, ControllerWriteConstraintChangeListener controllerWriteConstrainChangeListener)
 {    
+    _configuration = configuration;
     _0To5Panel.initializeControllers(configuration, controllerWriteConstrainChangeListener);
     _4To20Panel.initializeControllers(configuration, controllerWriteConstrainChangeListener);
 
@@ -403,6 +406,7 @@ public void parametersUnavailable()
 
 				_0to5InA.writeValue(TRUE_AS_CHARACTER);
             }
+            _configuration.onUserChangeValue();
 		}
 		catch ( InterruptedException ie )
 		{

@@ -61,7 +61,7 @@ class EditTimingOffsetsPanel
         return closeButton;
     }
 
-    private UpdatingTable getTable()
+    UpdatingTable getTable()
     {
         if (table == null)
         {

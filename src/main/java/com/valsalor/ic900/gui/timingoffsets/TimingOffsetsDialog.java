@@ -55,6 +55,10 @@ public class TimingOffsetsDialog extends JDialog implements ControllerWriteConst
     // dialog and its edit panel.
     Application.getSingleton().getMainWindow().repaint();
 
+    // An offset still being edited in the table is written before the save.
+    if (getEditTimingOffsetsPanel().getTable().isEditing()) {
+      getEditTimingOffsetsPanel().getTable().getCellEditor().stopCellEditing();
+    }
     TIS910v1.saveTimingSettings();
 
     dispose();

@@ -169,12 +169,14 @@ class EditTimingOffsetsJobTest
 			Component field = table.getEditorComponent();
 			field.dispatchEvent(new FocusEvent(field, FocusEvent.FOCUS_GAINED));
 			shown[0] = range.getText();
-			table.getCellEditor().cancelCellEditing();
+			((JTextField)field).setText("3.5");
 		});
 		assertTrue(shown[0].startsWith(" Min: 0.00 Max: "), shown[0]);
 
+		// Close writes the offset still being edited before the save.
 		SwingUtilities.invokeAndWait(((AbstractButton)part(dialog, "CloseButton"))::doClick);
 		waitFor(() -> !dialog.isDisplayable() && saves.contains(3) && _program.app.getMainWindow().isEnabled());
+		assertEquals("3.5", read("I_TIMING[3]"));
 
 		saves.clear();
 		TimingOffsetsDialog again = open();

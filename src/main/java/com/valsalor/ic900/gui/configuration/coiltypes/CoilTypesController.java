@@ -280,9 +280,10 @@ public class CoilTypesController implements ParameterCommunicationStatusListener
 
         _descriptionComboBox.setModel(new DefaultComboBoxModel(descriptions));
         // Keeps the current type's description when this vendor has it, otherwise falls back to
-        // the first entry.
+        // the first entry. The new model already shows the first entry, so it is selected again
+        // to reach the description listener.
         _descriptionComboBox.setSelectedItem(_coilType.getDescription());
-        if (_descriptionComboBox.getSelectedIndex() == -1) {
+        if (!_coilType.getDescription().equals(_descriptionComboBox.getSelectedItem())) {
             _descriptionComboBox.setSelectedIndex(0);
         }
     }
