@@ -867,6 +867,7 @@ public class IC9XXConfigurationSummaryTextAreaController implements ParameterCom
 		setSpeedText();
 		setCanText();
 		setModbusText();
+		_textArea.setCaretPosition(0); // the summary opens at its top, not at the text appended last
 		
 		try
 		{

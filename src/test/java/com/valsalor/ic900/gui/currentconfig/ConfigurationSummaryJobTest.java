@@ -34,6 +34,7 @@ class ConfigurationSummaryJobTest
 			JTextArea summary = (JTextArea)find(program.app.getMainWindow(),
 				c -> "ConfigurationSummaryTextArea".equals(c.getName()));
 			waitFor(() -> summary.getText().contains("Standard unshielded"));
+			waitFor(() -> summary.getCaretPosition() == 0); // opens at its top
 
 			IC9XX control = (IC9XX)program.app.getControlApp();
 			ParameterNamespace live = program.app.getParameterNamespace();
