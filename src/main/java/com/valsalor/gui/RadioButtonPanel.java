@@ -66,6 +66,7 @@ public class RadioButtonPanel extends JPanel
 		if (_selectedIndex > labels.length)
 		{
 			_selectedIndex = -1;
+			fireStateChanged();
 		}
 		if (_selectedIndex > 0)
 		{
