@@ -51,7 +51,7 @@ public abstract class IC9XX implements ControlApplication, SaveToEEStatusListene
 	 * Set on the event thread just before the self-test dialog is built. While it is true,
 	 * ignition status changes do not open another dialog.
 	 */
-	private boolean _isSelfTestDialogShowing = false;
+	private volatile boolean _isSelfTestDialogShowing = false;
 
 	public static final String EE_SAVE_PARAMETER_NAME = "WRITE_OK";
 
@@ -301,6 +301,8 @@ public abstract class IC9XX implements ControlApplication, SaveToEEStatusListene
 			{
 				// The flag is set before the dialog exists, so status changes that arrive while it
 				// is being built are ignored.
+				if (_isSelfTestDialogShowing)
+					return;
 				_isSelfTestDialogShowing = true;
 				SelfTestWizardDialog selfTestDialog = new SelfTestWizardDialog(_mainWindow, _ignitionStatus);
 				selfTestDialog.addWindowListener(new SelfTestDialogWindowAdapter());
@@ -476,7 +478,8 @@ public abstract class IC9XX implements ControlApplication, SaveToEEStatusListene
 	public void onSaveToEEFailure(String failure) throws InterruptedException
 	{
 		// The splash is closed and the cursor and focus restored before the error dialog is shown.
-		_workingSplashDialog.dispose();
+		if (_workingSplashDialog != null)
+			_workingSplashDialog.dispose();
 		_mainWindow.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		_mainWindow.requestFocus();
 		com.valsalor.application.Application.showErrorDialog(_mainWindow, "Attempt to save settings failed: " + failure);
