@@ -60,6 +60,9 @@ public class IgnitionStatus implements ParameterCommunicationStatusListener, Par
 	
 	public boolean isFiring()
 	{
+		if(!isInitialized())
+			return false;
+		
 		if( ((CharacterDataType)_errnumParam.value()).getValue() == 0 && ((CharacterDataType)_ernum2Param.value()).getValue() == 0 ) 
 				return true;
 		
