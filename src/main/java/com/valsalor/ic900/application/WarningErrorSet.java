@@ -70,12 +70,12 @@ public class WarningErrorSet implements ParameterCommunicationStatusListener, Pa
 	
 	public void bandwidthNotNeeded() throws InterruptedException {}
 
-	public Object[] getErrorDisplayableStrings() 
+	public synchronized Object[] getErrorDisplayableStrings() 
 	{
 		return _errorDisplayableStrings.toArray();
 	}
 
-	public Object[] getErrorParameters()
+	public synchronized Object[] getErrorParameters()
 	{
 		return _errorParameters.toArray();
 	}
@@ -97,10 +97,13 @@ public class WarningErrorSet implements ParameterCommunicationStatusListener, Pa
 		if(!_numberOfCoils.isValued()) return false;
 		
 		// Both lists are cleared and refilled together, so index i names the same coil in each.
-		_errorParameters.clear();
-		_errorDisplayableStrings.clear();
-		
-		addErrors();
+		synchronized(this)
+		{
+			_errorParameters.clear();
+			_errorDisplayableStrings.clear();
+			
+			addErrors();
+		}
 		// Listeners are called later on the Swing event thread.
 		SwingUtilities.invokeLater(new Runnable()
 		{
