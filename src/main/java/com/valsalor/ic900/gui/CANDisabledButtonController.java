@@ -50,6 +50,7 @@ public class CANDisabledButtonController implements ParameterCommunicationStatus
 		if (_canopParam == null || !_canopParam.isValued())
 			return false;
 
+		final boolean enabled = ((CharacterDataType) _canopParam.value()).getValue() == 0;
 		// The Swing change is queued to the event dispatch thread.
 		SwingUtilities.invokeLater(new Runnable()
 		                           	{
@@ -57,8 +58,7 @@ public class CANDisabledButtonController implements ParameterCommunicationStatus
 			                            {
 			                                // Enabled only when CANOP is 0, meaning CAN control is
 			                                // disabled.
-			                                _button.setEnabled
-			                                	(((CharacterDataType) _canopParam.value()).getValue() == 0);
+			                                _button.setEnabled(enabled);
 			                            }
 			                        });
 		// Always returns false, as the other listeners here do.
