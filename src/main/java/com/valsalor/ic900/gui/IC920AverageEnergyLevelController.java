@@ -99,8 +99,8 @@ public class IC920AverageEnergyLevelController
     private String getAverageValue()
     {
     	float total = 0; 
-    	// Rereads the coil count and assumes it matches _params.length.
-    	int numCoils = ((CharacterDataType)_numCoilsParam.value()).getValue();
+    	// Uses the length of the current parameter array as the coil count.
+    	int numCoils = _params.length;
     	
         for (int i = 0; i < numCoils; i++)
         {
@@ -189,7 +189,7 @@ public class IC920AverageEnergyLevelController
 	/**
 	 * @see com.valsalor.parametercommunication.ParameterCommunicationStatusListener
 	 */
-	public void parametersUnavailable() throws InterruptedException
+	public synchronized void parametersUnavailable() throws InterruptedException
     {
 		// Nulling _params makes updateLabel() return early until parameters are available again.
 		if (_params != null)
@@ -224,7 +224,7 @@ public class IC920AverageEnergyLevelController
 		return Math.round((floatValue - 112.0F) / 6.8F);
 	}
 
-	private void updateLabel()
+	private synchronized void updateLabel()
 	{
 		// Only update once the coil count and every energy parameter have values.
 
