@@ -644,8 +644,8 @@ public class IC920v1ContentPanel extends PanelWithControllers {
 			aFrame = new javax.swing.JFrame();
 
 			/* Install the content panel into the Frame */
-			TIS910v1ContentPanel aTIS910v1ContentPanel;
-			aTIS910v1ContentPanel = new TIS910v1ContentPanel();
+			IC920v1ContentPanel aTIS910v1ContentPanel;
+			aTIS910v1ContentPanel = new IC920v1ContentPanel();
 
 			aFrame.setContentPane(aTIS910v1ContentPanel);
 			aFrame.setSize(aTIS910v1ContentPanel.getSize());
