@@ -591,9 +591,9 @@ private void initialize() {
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		// The test frame builds a TIS910v1ContentPanel, not an instance of this class.
-		TIS910v1ContentPanel aTIS910v1ContentPanel;
-		aTIS910v1ContentPanel = new TIS910v1ContentPanel();
+		// The test frame builds an instance of this class.
+		IC920v1_2ContentPanel aTIS910v1ContentPanel;
+		aTIS910v1ContentPanel = new IC920v1_2ContentPanel();
 		frame.setContentPane(aTIS910v1ContentPanel);
 		frame.setSize(aTIS910v1ContentPanel.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
@@ -619,7 +619,7 @@ void newMethod() {
           /**
            * The superclass is notified first. If the average energy controller throws
            * InterruptedException, the ignition status controller is skipped for this call. The
-           * exception is only printed, not rethrown.
+           * exception is printed and the thread's interrupt status restored, not rethrown.
            */
           public void parametersAvailable(ParameterNamespace paramNamespace) {
                   super.parametersAvailable(paramNamespace);
@@ -628,6 +628,7 @@ void newMethod() {
                           _averageEnergyCntrlr.parametersAvailable(paramNamespace);
                           _ignitionStatusController.parametersAvailable(paramNamespace);
                   } catch (InterruptedException e) {
+                          Thread.currentThread().interrupt();
                           handleException(e);
                   }
                   
