@@ -739,8 +739,8 @@ private void initialize() {
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		IC920v2ContentPanel aIC920v2ContentPanel;
-		aIC920v2ContentPanel = new IC920v2ContentPanel();
+		IC920v3_CANopenContentPanel aIC920v2ContentPanel;
+		aIC920v2ContentPanel = new IC920v3_CANopenContentPanel();
 		frame.setContentPane(aIC920v2ContentPanel);
 		frame.setSize(aIC920v2ContentPanel.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
