@@ -276,7 +276,13 @@ public class Ic900HelpAboutDialog extends JDialog
                 // Install.ini is read from the working directory. It must be loaded before
                 // getWindowContentPane builds the logo label below. A missing file only prints a
                 // message, but any other failure skips the rest of this block.
-                _installPropertiesFile.load(new FileInputStream(Ic900HelpAboutDialog.INSTALL_PROPERTY_FILE_NAME));
+                FileInputStream installIn = new FileInputStream(Ic900HelpAboutDialog.INSTALL_PROPERTY_FILE_NAME);
+                try {
+                    _installPropertiesFile.load(installIn);
+                }
+                finally {
+                    installIn.close();
+                }
             }
             catch(FileNotFoundException e){
                 System.out.println(Ic900HelpAboutDialog.INSTALL_PROPERTY_FILE_NAME + " file not found.");
