@@ -195,7 +195,7 @@ public class TIS910v1AverageEnergyLevelController implements ParameterValueChang
 
     private float scaleValue(float floatValue, float min, float max)
     {
-        return SCALE_MIN + (floatValue * ((float)(SCALE_MAX - SCALE_MIN) / (max - min)));
+        return SCALE_MIN + ((floatValue - min) * ((float)(SCALE_MAX - SCALE_MIN) / (max - min)));
     }
 
     private void updateLabel()
