@@ -209,7 +209,7 @@ public class AnalogInput0To5Panel extends PanelWithControllers {
         // same instances through the lazy getters, and they are created even if this block fails
         // part way.
         try {
-            setName("AnalogInput4To20Panel");
+            setName("AnalogInput0To5Panel");
             // With no layout manager, each child is placed only by its own setBounds, so every
             // getter must set bounds before the component is added.
             setLayout(null);
