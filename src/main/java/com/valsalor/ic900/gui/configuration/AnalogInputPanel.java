@@ -429,6 +429,11 @@ public void parametersUnavailable()
      */
     private void setSelection()
     {
+        if (_4to20InA == null || _4to20InB == null || _0to5InA == null || _0to5InB == null)
+        {
+            return;
+        }
+
         _changeOriginatedFromUser = false;
 
         try
