@@ -208,6 +208,12 @@ private void handleException(java.lang.Throwable exception) {
  */
 protected void initializeControllers() 
 {
+    // Without a configuration there are no controllers to set up.
+    if (_configuration == null)
+    {
+        return;
+    }
+    
     // Registered before any panel controllers, so the configuration hears value changes from all
     // of them.
     this.addControllerValueChangeListener(_configuration);
@@ -235,8 +241,8 @@ protected void initializeControllers()
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		TIS910v1ConfigurationContentPane aTIS910v1ConfigurationContentPane;
-		aTIS910v1ConfigurationContentPane = new TIS910v1ConfigurationContentPane();
+		IC920v1ConfigurationContentPane aTIS910v1ConfigurationContentPane;
+		aTIS910v1ConfigurationContentPane = new IC920v1ConfigurationContentPane();
 		frame.setContentPane(aTIS910v1ConfigurationContentPane);
 		frame.setSize(aTIS910v1ConfigurationContentPane.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
