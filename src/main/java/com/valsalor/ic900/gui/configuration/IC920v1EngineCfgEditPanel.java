@@ -753,16 +753,20 @@ public class IC920v1EngineCfgEditPanel extends PanelWithControllers {
 			// path. Any failure here leaves _firingIntervals null and shows the install corruption
 			// dialog.
 			ZipFile zipFile = new ZipFile(new File("TIS910.FiringIntervals"));
-			ZipEntry zipEntry = zipFile.getEntry("TIS910FiringIntervals.csv");
+			try {
+				ZipEntry zipEntry = zipFile.getEntry("TIS910FiringIntervals.csv");
 
-			// Only the dialog is shown here, and execution continues to the parse below.
-			if (zipEntry == null) {
-				Application.showInstallCorruptionDialog(Application.getSingleton().getMainWindow());
-			} 
-			_firingIntervals = new FiringIntervals(
-					(new FiringIntervalsFileParser())
-							.parse(zipFile.getInputStream(zipEntry)));
-			zipFile.close();
+				// Only the dialog is shown here, and the parse below is skipped.
+				if (zipEntry == null) {
+					Application.showInstallCorruptionDialog(Application.getSingleton().getMainWindow());
+				} else {
+					_firingIntervals = new FiringIntervals(
+							(new FiringIntervalsFileParser())
+									.parse(zipFile.getInputStream(zipEntry)));
+				}
+			} finally {
+				zipFile.close();
+			}
 		} catch (IOException e) {
 			System.out.println("Error opening file.");
 			Application.getSingleton().showInstallCorruptionDialog(this);
@@ -820,9 +824,9 @@ public class IC920v1EngineCfgEditPanel extends PanelWithControllers {
 		try {
 
 			javax.swing.JFrame frame = new javax.swing.JFrame();
-			// Test harness only. It shows a TIS910v1EngineCfgEditPanel in a frame that exits the
+			// Test harness only. It shows an IC920v1EngineCfgEditPanel in a frame that exits the
 			// process when closed.
-			PanelWithControllers aPanel = new TIS910v1EngineCfgEditPanel();
+			PanelWithControllers aPanel = new IC920v1EngineCfgEditPanel();
 			frame.setContentPane(aPanel);
 			frame.setSize(aPanel.getSize());
 			frame.addWindowListener(new java.awt.event.WindowAdapter() {
