@@ -672,7 +672,7 @@ public static void main(java.lang.String[] args)
     {
         /* Create the frame */
         javax.swing.JFrame frame = new javax.swing.JFrame();
-        final CanCfgEditPanel aCanCfgEditPanel = new CanCfgEditPanel();
+        final IC920v2CanOpenCfgEditPanel aCanCfgEditPanel = new IC920v2CanOpenCfgEditPanel();
         frame.setContentPane(aCanCfgEditPanel);
         frame.setSize(aCanCfgEditPanel.getSize());
         /* Add a window listener for close events */
