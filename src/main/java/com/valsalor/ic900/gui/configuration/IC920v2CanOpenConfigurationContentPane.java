@@ -207,7 +207,9 @@ public class IC920v2CanOpenConfigurationContentPane
         } catch (Exception e) {
             handleException(e);
         }
-        parametersAvailable(_configuration.getParameterNamespace());
+        if (_configuration != null) {
+            parametersAvailable(_configuration.getParameterNamespace());
+        }
     }
 
     /**
@@ -216,8 +218,8 @@ public class IC920v2CanOpenConfigurationContentPane
     public static void main(String[] args) {
         try {
             JFrame frame = new JFrame();
-            IC920v2ConfigurationContentPane aIC920v2ConfigurationContentPane;
-            aIC920v2ConfigurationContentPane = new IC920v2ConfigurationContentPane();
+            IC920v2CanOpenConfigurationContentPane aIC920v2ConfigurationContentPane;
+            aIC920v2ConfigurationContentPane = new IC920v2CanOpenConfigurationContentPane();
             frame.setContentPane(aIC920v2ConfigurationContentPane);
             frame.setSize(aIC920v2ConfigurationContentPane.getSize());
             frame.addWindowListener(new WindowAdapter() {
