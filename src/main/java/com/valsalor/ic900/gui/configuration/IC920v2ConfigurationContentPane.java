@@ -205,7 +205,9 @@ public class IC920v2ConfigurationContentPane extends PanelWithControllers
         } catch (Exception e) {
             handleException(e);
         }
-        parametersAvailable(_configuration.getParameterNamespace());
+        if (_configuration != null) {
+            parametersAvailable(_configuration.getParameterNamespace());
+        }
     }
 
     /**
