@@ -638,18 +638,22 @@ public class IC920v2EngineCfgEditPanel extends PanelWithControllers {
             // class's location. A missing or unreadable archive ends up in the IOException
             // handler.
             ZipFile zFile = new ZipFile(new File("TIS910.FiringIntervals"));
-            // getEntry returns null when the archive has no entry of that name. The corruption
-            // dialog is then shown before the parse below is reached.
-            ZipEntry fiEntry = zFile.getEntry("TIS910FiringIntervals.csv");
-            if (fiEntry == null) {
-                Application.showInstallCorruptionDialog(Application.getSingleton().getMainWindow());
+            try {
+                // getEntry returns null when the archive has no entry of that name. The corruption
+                // dialog is then shown and the parse below is skipped.
+                ZipEntry fiEntry = zFile.getEntry("TIS910FiringIntervals.csv");
+                if (fiEntry == null) {
+                    Application.showInstallCorruptionDialog(Application.getSingleton().getMainWindow());
+                } else {
+                    // If opening or parsing fails, _firingIntervals stays null, and
+                    // initializeControllers later hands that null to FiringIntervalsController.
+                    _firingIntervals = new FiringIntervals(
+                            new FiringIntervalsFileParser().parse(zFile.getInputStream(fiEntry)));
+                }
+            } finally {
+                // Closed only after parsing, because the input stream reads from this ZipFile.
+                zFile.close();
             }
-            // If opening or parsing fails, _firingIntervals stays null, and initializeControllers
-            // later hands that null to FiringIntervalsController.
-            _firingIntervals = new FiringIntervals(
-                    new FiringIntervalsFileParser().parse(zFile.getInputStream(fiEntry)));
-            // Closed only after parsing, because the input stream reads from this ZipFile.
-            zFile.close();
         } catch (FiringIntervalFileException fife) {
             System.out.println(fife.getMessage());
             Application.getSingleton();
