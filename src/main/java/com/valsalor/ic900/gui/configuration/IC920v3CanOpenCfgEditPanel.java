@@ -547,8 +547,8 @@ public void initializeControllers(Configuration configuration, ControllerWriteCo
 public static void main(java.lang.String[] args) {
   try {
     javax.swing.JFrame frame = new javax.swing.JFrame();
-    CanCfgEditPanel aCanCfgEditPanel;
-    aCanCfgEditPanel = new CanCfgEditPanel();
+    IC920v3CanOpenCfgEditPanel aCanCfgEditPanel;
+    aCanCfgEditPanel = new IC920v3CanOpenCfgEditPanel();
     frame.setContentPane(aCanCfgEditPanel);
     frame.setSize(aCanCfgEditPanel.getSize());
     frame.addWindowListener(new java.awt.event.WindowAdapter() {
