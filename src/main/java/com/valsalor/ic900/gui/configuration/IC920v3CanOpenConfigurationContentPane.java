@@ -203,7 +203,9 @@ public class IC920v3CanOpenConfigurationContentPane extends PanelWithControllers
         }
             
         // This call is outside the try block, so a failure here propagates out of the constructor.
-        parametersAvailable(_configuration.getParameterNamespace());
+        if (_configuration != null) {
+            parametersAvailable(_configuration.getParameterNamespace());
+        }
     }
     /**
      * Starts the application.
@@ -212,8 +214,8 @@ public class IC920v3CanOpenConfigurationContentPane extends PanelWithControllers
     public static void main(java.lang.String[] args) {
         try {
             javax.swing.JFrame frame = new javax.swing.JFrame();
-            com.valsalor.ic900.gui.configuration.IC920v2ConfigurationContentPane configurationContentPane;
-            configurationContentPane = new com.valsalor.ic900.gui.configuration.IC920v2ConfigurationContentPane();
+            com.valsalor.ic900.gui.configuration.IC920v3CanOpenConfigurationContentPane configurationContentPane;
+            configurationContentPane = new com.valsalor.ic900.gui.configuration.IC920v3CanOpenConfigurationContentPane();
             frame.setContentPane(configurationContentPane);
             frame.setSize(configurationContentPane.getSize());
             frame.addWindowListener(new java.awt.event.WindowAdapter() {
