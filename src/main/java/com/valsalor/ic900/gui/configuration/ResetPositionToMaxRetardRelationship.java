@@ -87,7 +87,7 @@ implements ParameterCommunicationStatusListener, ParameterValueChangedListener
             if (advanceRangeConstraintMin > advanceRangeConstraintMax)
             {
                 _maximumAdvanceParam.setWriteConstraint(new RangeWriteConstraint(
-                        new SignedShortDataType((short)advanceRangeConstraintMin),
+                        new SignedShortDataType((short)advanceRangeConstraintMax),
                         new SignedShortDataType((short)advanceRangeConstraintMax)));
 
                 _maximumRetardParam.setWriteConstraint(new RangeWriteConstraint(
