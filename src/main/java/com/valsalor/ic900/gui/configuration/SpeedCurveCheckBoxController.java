@@ -47,6 +47,12 @@ implements ParameterCommunicationStatusListener
     {
         super.dispose();
 
+        if (_speedPointsParam != null)
+        {
+            _speedPointsParam.removeValueChangedListener(this);
+            _speedPointsParam = null;
+        }
+
         SwingUtilities.invokeLater(
                           new Runnable()
                           {
