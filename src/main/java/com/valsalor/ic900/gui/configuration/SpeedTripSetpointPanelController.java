@@ -118,7 +118,7 @@ public String getValueFromComponent() {
 	}
 	catch(ParseException pe)
 	{
-		throw new RuntimeException(pe.getMessage());
+		throw new NumberFormatException(pe.getMessage());
 	}
 }
 private void notifyWriteConstraintChangeListener()
