@@ -217,7 +217,9 @@ protected void initializeControllers() {
 	}
 	
 	// Runs even when a tab failed to bind its controllers.
-	parametersAvailable(_configuration.getParameterNamespace());
+	if (_configuration != null) {
+		parametersAvailable(_configuration.getParameterNamespace());
+	}
 }
 /**
  * Starts the application.
