@@ -713,17 +713,25 @@ private void initialize() {
     {
         // Load firing interval info file.
         ZipFile zipFile = new ZipFile(new File("TIS910.FiringIntervals"));
+        try
+        {
         ZipEntry zipEntry = zipFile.getEntry("TIS910FiringIntervals.csv");
         
         if (zipEntry == null)
         {
             Application.showInstallCorruptionDialog(Application.getSingleton().getMainWindow());
         }
-        
+        else
+        {
         // The stream is read from the open archive, so parsing must finish before the archive is
         // closed.
         _firingIntervals = new FiringIntervals(new FiringIntervalsFileParser().parse(zipFile.getInputStream(zipEntry)));
-        zipFile.close();
+        }
+        }
+        finally
+        {
+            zipFile.close();
+        }
     }
     catch(java.io.IOException e)
     {
@@ -746,6 +754,8 @@ private void initialize() {
     {
         // Load coil type info file.
         ZipFile zipFile = new ZipFile(new File("TIS910.CoilTypes"));
+        try
+        {
         // The archive file name and the entry name inside it are two separate names, and both must
         // match.
         ZipEntry zipEntry = zipFile.getEntry("TIS910CoilTypes.csv");
@@ -754,13 +764,19 @@ private void initialize() {
         {
             Application.showInstallCorruptionDialog(Application.getSingleton().getMainWindow());
         }
-        
+        else
+        {
         CoilTypes coilTypes = new CoilTypes(new CoilTypesFileParser().parse(zipFile.getInputStream(zipEntry)));
-        zipFile.close();
         
         // Created only when the coil-types archive opens and parses. On any failure above,
         // _coilTypesController stays null.
         _coilTypesController = new CoilTypesController(coilTypes, getManufacturerComboBox(), getModelComboBox(), this);
+        }
+        }
+        finally
+        {
+            zipFile.close();
+        }
     }
     catch(java.io.IOException e)
     {
