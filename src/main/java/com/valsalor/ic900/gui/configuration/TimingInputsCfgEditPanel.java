@@ -1315,6 +1315,7 @@ public void parametersAvailable(ParameterNamespace paramNamespace)
 	}
 	catch(InterruptedException e)
 	{
+		Thread.currentThread().interrupt();
 	}
 }
 public void parametersUnavailable()
@@ -1335,6 +1336,7 @@ public void parametersUnavailable()
 	}
 	catch (InterruptedException e)
 	{
+		Thread.currentThread().interrupt();
 	}
 }
 
