@@ -369,6 +369,10 @@ public void setComponentValue(String value) {
 	{
 		throw new RuntimeException(pe.getMessage());
 	}
+	finally
+	{
+		_isUserChange = true;
+	}
 }
 /**
  * Sets the enabled state for the entire component
@@ -397,9 +401,7 @@ public void setRadioButtonFont(Font font) {
  */
 public void setRadioButtonText(String[] buttonStrings) {
 	getTimingRadioButtonPanel().setRadioButtonList(buttonStrings);
-	// Each call adds one more RadioButtonPanelListener on top of the one added at creation. Every
-	// selection change then reaches radioButtonPanelChange once per listener.
-	getTimingRadioButtonPanel().addChangeListener(new RadioButtonPanelListener());
+	// The RadioButtonPanelListener added at creation keeps handling selection changes.
 }
 /**
  * Sets the radio button index
