@@ -133,8 +133,8 @@ public class TimingSetpointPanelController extends SingleParameterController imp
      */
     protected DecimalFormat getScaledNumberFormat(DecimalFormat numberFormat) {
     	DecimalFormat newNumberFormat = (DecimalFormat)numberFormat.clone();
-    	newNumberFormat.setMaximumFractionDigits(numberFormat.getMinimumFractionDigits() + 2); // 2 for the time scale
-    	newNumberFormat.setMinimumFractionDigits(numberFormat.getMaximumFractionDigits() + 2); // 2 for the time scale
+    	newNumberFormat.setMaximumFractionDigits(numberFormat.getMaximumFractionDigits() + 2); // 2 for the time scale
+    	newNumberFormat.setMinimumFractionDigits(numberFormat.getMinimumFractionDigits() + 2); // 2 for the time scale
     	
     	return newNumberFormat;
     }
@@ -202,13 +202,18 @@ public class TimingSetpointPanelController extends SingleParameterController imp
 
             // Writes when the panel reports an edit or its normalized text differs from the
             // parameter's displayable string.
-            if (_timingSetpointPanel.hasChanged() || !getValueFromComponent().equals(getParameterValue().displayableString(_numberFormat))) {
+            if (_timingSetpointPanel.hasChanged() || !getFormattedValueFromComponent().equals(getParameterValue().displayableString(_numberFormat))) {
                 setParamValue();
             }
         }
         catch (NumberFormatException nfe) {
             refreshValue();
         }
+    }
+
+    private String getFormattedValueFromComponent() {
+        String value = getValueFromComponent();
+        return _numberFormat == null ? value : _numberFormat.format(Double.parseDouble(value));
     }
 
     public void stateChanged(ChangeEvent event) {
