@@ -245,6 +245,11 @@ public class CoilTypesController implements ParameterCommunicationStatusListener
             return;
         }
 
+        // Nothing is written while the parameters are not available.
+        if ((_coilTypeParam == null) || (_constantParams[CoilType.COIL_CONSTANTS_ARRAY_SIZE - 1] == null)) {
+            return;
+        }
+
         _coilType = _coilTypes.getCoilType((String) _vendorComboBox.getSelectedItem(), (String) _descriptionComboBox.getSelectedItem());
 
         if (_coilType == null) {
@@ -266,7 +271,8 @@ public class CoilTypesController implements ParameterCommunicationStatusListener
             }
         }
         catch (InterruptedException ie) {
-            return;
+            Thread.currentThread().interrupt();
+            throw ie;
         }
     }
 
