@@ -29,14 +29,14 @@ public class CoilTypesFileParser {
             reader = new BufferedReader(new InputStreamReader(coilTypesStream));
             _lineCount = 0;
 
-            while (reader.ready()) {
+            while (true) {
                 String line;
                 
                 _lineCount++;
                 line = reader.readLine();
-                // A null line also ends the input.
+                // A null line ends the input.
                 if (line == null) {
-                    return coilTypes;
+                    break;
                 }
                 coilTypes.add(parseCoilType(line));
             }
@@ -69,11 +69,15 @@ public class CoilTypesFileParser {
         vendor = tokenizer.nextToken();
         description = tokenizer.nextToken();
         // Fields are not trimmed, so a space after a comma makes parseInt throw
-        // NumberFormatException, which propagates without the line number.
-        coilTypeNumber = Integer.parseInt(tokenizer.nextToken());
-        constants = new int[CoilType.COIL_CONSTANTS_ARRAY_SIZE];
-        for (int i = 0; i < constants.length; i++) {
-            constants[i] = Integer.parseInt(tokenizer.nextToken());
+        // NumberFormatException, which is reported as a format error with the line number.
+        try {
+            coilTypeNumber = Integer.parseInt(tokenizer.nextToken());
+            constants = new int[CoilType.COIL_CONSTANTS_ARRAY_SIZE];
+            for (int i = 0; i < constants.length; i++) {
+                constants[i] = Integer.parseInt(tokenizer.nextToken());
+            }
+        } catch (NumberFormatException e) {
+            throw new CoilTypesFileException("File format incorrect.", _lineCount);
         }
 
         return new CoilType(vendor, description, coilTypeNumber, constants);
