@@ -106,7 +106,10 @@ public class FiringIntervalsController implements ParameterCommunicationStatusLi
                 {
                     // Every value was followed by "-", so the last dash is removed when the end
                     // marker is reached.
-                    firingInterval = firingInterval.substring(0, firingInterval.length() - 1);
+                    if (firingInterval.length() > 0)
+                    {
+                        firingInterval = firingInterval.substring(0, firingInterval.length() - 1);
+                    }
                     break;
                 }
             
@@ -285,9 +288,9 @@ public class FiringIntervalsController implements ParameterCommunicationStatusLi
                 _firingIntervalParams[i].removeValueChangedListener(_firingIntervalsListener);
                 _firingIntervalParams[i] = null;
             }
-            
-            _firingIntervalsListener = null;
         }
+        
+        _firingIntervalsListener = null;
     }
     
     private void selectFiringInterval()
