@@ -45,7 +45,7 @@ public class SpeedCurveTableModel extends AbstractTableModel implements Paramete
             tableCellModelArray[i].setCellUpdateListener(this);
         }
 
-        fireTableRowsInserted(0, _rows.size());
+        fireTableRowsInserted(_rows.size()-1, _rows.size()-1);
     }
 
     public void bandwidthNeeded() throws InterruptedException
@@ -95,7 +95,7 @@ public class SpeedCurveTableModel extends AbstractTableModel implements Paramete
 		    }
         }
 
-        fireTableRowsInserted(rowIndex, _rows.size());
+        fireTableRowsInserted(rowIndex, rowIndex);
     }
 
     public boolean isCellEditable(int row, int column)
@@ -193,7 +193,7 @@ public class SpeedCurveTableModel extends AbstractTableModel implements Paramete
             }
         }
 
-        fireTableRowsDeleted(0, _rows.size());
+        fireTableRowsDeleted(row, row);
     }
 
     public void setValueAt(Object value, int row, int column)
