@@ -17,14 +17,15 @@ import javax.swing.border.LineBorder;
 public class SpeedCurveTableTextCellEditor extends DefaultCellEditor implements FocusListener
 {
     /**
-     * Static, so every instance of this editor shares one field, and each constructor adds another
-     * key listener and focus listener to it.
+     * Each instance of this editor owns its own field, and its constructor adds one key listener
+     * and one focus listener to it.
      */
-    private static final JTextField _textField = new JTextField();
+    private final JTextField _textField;
 
     public SpeedCurveTableTextCellEditor()
     {
-        super(_textField);
+        super(new JTextField());
+        _textField = (JTextField) editorComponent;
 
         _textField.setHorizontalAlignment(SwingConstants.RIGHT);
         _textField.addKeyListener(keyHandler());
