@@ -86,7 +86,7 @@ public class TimingCellModel implements TableCellModel, ParameterCommunicationSt
 
     public boolean isEditable()
     {
-        if (_timingParam.isValued() && _speedPointsParam.isValued())
+        if (_timingParam != null && _timingParam.isValued() && _speedPointsParam != null && _speedPointsParam.isValued())
         {
             // Unlike the Speed column, the empty row past the count cannot be edited, so a timing
             // can only be entered once its speed point exists.
