@@ -110,7 +110,7 @@ public class UnitsCellModel implements TableCellModel, ParameterCommunicationSta
 
         // This uses the same row rule as getCellText. A row past the configured number of speed
         // points cannot be edited.
-        if (_timingParam.isValued() && _speedPointsParam.isValued())
+        if (_timingParam != null && _timingParam.isValued() && _speedPointsParam != null && _speedPointsParam.isValued())
         {
             CharacterDataType numSpeedPts = (CharacterDataType) _speedPointsParam.value();
             if(numSpeedPts.getValue() < _pointIndex)
