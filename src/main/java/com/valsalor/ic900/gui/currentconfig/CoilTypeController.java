@@ -29,10 +29,11 @@ public class CoilTypeController
    public CoilTypeController()
       throws CoilTypesFileException
    {
+      ZipFile zip = null;
       try
       {
          //open zip file
-         ZipFile zip = new ZipFile(new File("TIS910.CoilTypes"));
+         zip = new ZipFile(new File("TIS910.CoilTypes"));
 
          //load csv file
          ZipEntry entry = zip.getEntry("TIS910CoilTypes.csv");
@@ -40,13 +41,14 @@ public class CoilTypeController
          //make sure the entry exists
          if( entry == null )
          {
-            // Showing this dialog neither returns nor throws. The constructor carries on with the
-            // missing entry.
+            // Showing this dialog neither returns nor throws. The constructor then throws
+            // CoilTypesFileException for the missing entry.
             Application.showErrorDialog(Application.getSingleton().getMainWindow(),
                                         "The " + Application.getSingleton().getServiceToolName() +
                                         " installation is corrupt." + ".  " +
                                         "\nReinstall the " + Application.getSingleton().getServiceToolName() +
                                         " to correct the problem.");
+            throw new CoilTypesFileException("Error opening file.");
          }
 
          //the zip input stream
@@ -63,6 +65,19 @@ public class CoilTypeController
          // Any IOException while opening or reading becomes this exception with a fixed message,
          // and the original cause is not kept.
          throw new CoilTypesFileException("Error opening file.");
+      }
+      finally
+      {
+         if( zip != null )
+         {
+            try
+            {
+               zip.close();
+            }
+            catch( IOException ignored )
+            {
+            }
+         }
       }
    }
 
