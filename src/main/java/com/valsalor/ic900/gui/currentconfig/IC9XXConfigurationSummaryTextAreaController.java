@@ -230,6 +230,7 @@ public class IC9XXConfigurationSummaryTextAreaController implements ParameterCom
 			_timingAt5.isValued() &&
 			_timingAt4.isValued() &&
 			_timingAt20.isValued() &&
+			_signalLossTiming.isValued() &&
 			_numSpeedPoints.isValued() &&
 			_speedCurveInA.isValued() &&
 			_speedCurveInB.isValued() &&
@@ -267,7 +268,9 @@ public class IC9XXConfigurationSummaryTextAreaController implements ParameterCom
 			// one queues its own full rebuild.
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
-					setText();
+					// Parameters may have been released after this render was queued.
+					if( _numCoilsParam != null )
+						setText();
 				}});
 			return false;
 		}
