@@ -109,14 +109,29 @@ public class EditableEnergyTableController implements ParameterCommunicationStat
 	}
 
 	/**
-	 * The casts assume setTable has already installed EditableEnergyTableModel instances on both
-	 * tables.
+	 * Only EditableEnergyTableModel instances installed by setTable are disposed here.
 	 */
 	public void dispose() 
 	{
 		removeListeners();
-		((EditableEnergyTableModel)_coil1To12Table.getModel()).dispose();
-		((EditableEnergyTableModel)_coil13To24Table.getModel()).dispose();
+		if(_coil1To12Table.getModel() instanceof EditableEnergyTableModel)
+		{
+			((EditableEnergyTableModel)_coil1To12Table.getModel()).dispose();
+		}
+		if(_coil13To24Table.getModel() instanceof EditableEnergyTableModel)
+		{
+			((EditableEnergyTableModel)_coil13To24Table.getModel()).dispose();
+		}
+		if(_editableEnergyTable1To12OffsetsWriteConstraintController != null)
+		{
+			_editableEnergyTable1To12OffsetsWriteConstraintController.dispose();
+			_editableEnergyTable1To12OffsetsWriteConstraintController = null;
+		}
+		if(_editableEnergyTable13To24OffsetsWriteConstraintController != null)
+		{
+			_editableEnergyTable13To24OffsetsWriteConstraintController.dispose();
+			_editableEnergyTable13To24OffsetsWriteConstraintController = null;
+		}
 	}
 
 	public boolean parameterChangedNotification() throws InterruptedException 
@@ -296,15 +311,22 @@ public class EditableEnergyTableController implements ParameterCommunicationStat
 			}
 		}
 
-		// The check is an exact class match, so only a plain EnergyTableModel being replaced is
-		// disposed here.
+		// A plain EnergyTableModel or an EditableEnergyTableModel being replaced is disposed here.
 		if(_coil1To12Table.getModel().getClass() == EnergyTableModel.class)
 		{
 		    ((EnergyTableModel)_coil1To12Table.getModel()).dispose();
 		}
+		else if(_coil1To12Table.getModel() instanceof EditableEnergyTableModel)
+		{
+		    ((EditableEnergyTableModel)_coil1To12Table.getModel()).dispose();
+		}
 		if(_coil13To24Table.getModel().getClass() == EnergyTableModel.class)
 		{
 		    ((EnergyTableModel)_coil13To24Table.getModel()).dispose();
+		}
+		else if(_coil13To24Table.getModel() instanceof EditableEnergyTableModel)
+		{
+		    ((EditableEnergyTableModel)_coil13To24Table.getModel()).dispose();
 		}
 		
 		_coil1To12Table.setModel(coil1To12TableModel);
@@ -313,6 +335,10 @@ public class EditableEnergyTableController implements ParameterCommunicationStat
 	
 	private void setTable() throws InterruptedException 
 	{
+		if(_numCoilsParam == null)
+		{
+			return;
+		}
 		setModel();
 		// JTable.setModel rebuilds the columns by default, which drops editors and renderers. So
 		// these must be set after setModel.
