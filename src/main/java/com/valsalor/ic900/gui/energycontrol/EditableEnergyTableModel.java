@@ -31,7 +31,7 @@ public class EditableEnergyTableModel extends AbstractTableModel implements Tabl
     for(int i = 0; i<row.length; i++) {
       row[i].setIndex(_rows.size()-1, i);
     }
-    fireTableRowsInserted(0, _rows.size());
+    fireTableRowsInserted(_rows.size()-1, _rows.size()-1);
   }
   public void dispose() {
     // An interrupt ends the loop, and cells not yet reached stay undisposed.
@@ -80,7 +80,7 @@ public class EditableEnergyTableModel extends AbstractTableModel implements Tabl
         ((TableCellModel[])_rows.get(i))[j].setIndex(i, j);
       }
     }
-    fireTableRowsInserted(index, _rows.size());
+    fireTableRowsInserted(index, index);
   }
   
   public boolean isCellEditable(final int row, final int column)
@@ -112,7 +112,7 @@ public class EditableEnergyTableModel extends AbstractTableModel implements Tabl
       }
     }
 
-    fireTableRowsDeleted(0, _rows.size());
+    fireTableRowsDeleted(index, index);
   }
   public void setValueAt(final Object value, final int row, final int column)
   {
