@@ -109,9 +109,9 @@ public class EnergyLevelCellModel extends SingleParameterController implements T
     scaledToPulseWidth = (float)(((UnsignedShortDataType)dataType).getValue());
     float minDutyLimit = ((UnsignedShortDataType)(((RangeWriteConstraint)_param.getWriteConstraint())).getMin()).getValue();
     float maxDutyLimit = ((UnsignedShortDataType)(((RangeWriteConstraint)_param.getWriteConstraint())).getMax()).getValue();
-    // The raw value is multiplied by 100 over the constraint's range width. For example, min 100,
-    // max 1100 and raw 600 give 600 × 100 / 1000 = 60.0.
-    scaledToPulseWidth = (float)SCALE_MIN + scaledToPulseWidth * ((float)(SCALE_MAX - SCALE_MIN) / (maxDutyLimit - minDutyLimit));
+    // The raw value less the minimum is multiplied by 100 over the constraint's range width. For example, min 100,
+    // max 1100 and raw 600 give (600 - 100) × 100 / 1000 = 50.0.
+    scaledToPulseWidth = (float)SCALE_MIN + (scaledToPulseWidth - minDutyLimit) * ((float)(SCALE_MAX - SCALE_MIN) / (maxDutyLimit - minDutyLimit));
     _value = Constants.ONE_DECIMAL_FORMAT.format(scaledToPulseWidth);
     
     // The cell repaint is posted to the event thread. The row and column are read when it runs, so
