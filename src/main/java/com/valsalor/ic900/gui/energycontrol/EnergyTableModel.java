@@ -31,7 +31,7 @@ public class EnergyTableModel extends AbstractTableModel implements TableCellUpd
 		// The appended row is at size - 1; cells need that index for their update callbacks.
 		for (int i = 0; i < row.length; i++)
 			row[i].setIndex(_rows.size() - 1, i);
-		fireTableRowsInserted(0, _rows.size());
+		fireTableRowsInserted(_rows.size() - 1, _rows.size() - 1);
 	}
 	
 	public void dispose()
@@ -92,7 +92,7 @@ public class EnergyTableModel extends AbstractTableModel implements TableCellUpd
 				((TableCellModel[]) _rows.get(rowIndex))[colIndex].setIndex(rowIndex, colIndex);
 			}
 		}
-		fireTableRowsInserted(insertPos, _rows.size());
+		fireTableRowsInserted(insertPos, insertPos);
 	}
 	
 	public boolean isCellEditable(int rowIndex, int columnIndex)
@@ -119,7 +119,7 @@ public class EnergyTableModel extends AbstractTableModel implements TableCellUpd
 		for (int getRow = 0; getRow < _rows.size(); getRow++)
 			for (int getCol = 0; getCol < row.length; getCol++)
 				((TableCellModel[]) _rows.get(getRow))[getCol].setIndex(getRow, getCol);
-		fireTableRowsDeleted(0, _rows.size());
+		fireTableRowsDeleted(rowIndex, rowIndex);
 	}
 	
 	public void setValueAt(Object aValue, int rowIndex, int columnIndex)
