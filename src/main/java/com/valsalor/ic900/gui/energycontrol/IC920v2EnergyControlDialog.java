@@ -168,6 +168,7 @@ public class IC920v2EnergyControlDialog extends JDialog implements ControllerWri
 			setModal(true);
 			setTitle("Energy Control");
 			setContentPane(getJDialogContentPane());
+			addWindowListener(getWindowListener());
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
