@@ -44,7 +44,7 @@ public class EnergyGraphController extends SingleParameterController
 		}
 		catch(InterruptedException e)
 		{
-		    // nothing
+		    Thread.currentThread().interrupt();
 		}
 		_energyLevelBarGraph.setModel(model);
 	}
