@@ -512,13 +512,15 @@ class EnergyLimitsPanel extends PanelWithControllers {
 	@Override
 	public void parametersAvailable(ParameterNamespace paramNamespace) {
 		// The base class handles its controllers first, then the relationship sees the same
-		// namespace. An interruption is only printed, and the call returns normally.
+		// namespace. An interruption is printed and the interrupt flag restored, and the call
+		// returns normally.
 		super.parametersAvailable(paramNamespace);
 
 		try {
 			_limitsRelationship.parametersAvailable(paramNamespace);
 		} catch (InterruptedException e) {
 			handleException(e);
+			Thread.currentThread().interrupt();
 		}
 	}
 	@Override
@@ -530,6 +532,7 @@ class EnergyLimitsPanel extends PanelWithControllers {
 			_limitsRelationship.parametersUnavailable();
 		} catch (InterruptedException e) {
 			handleException(e);
+			Thread.currentThread().interrupt();
 		}
 	}
 }
