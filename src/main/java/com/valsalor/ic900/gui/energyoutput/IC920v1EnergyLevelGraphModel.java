@@ -303,7 +303,7 @@ public class IC920v1EnergyLevelGraphModel extends EnergyLevelGraphModel
       for ( int i = 0; i < _params.length; i++ )
       {
          // The graph is only redrawn once every coil has a value.
-         if ( !_params[i].isValued() )
+         if ( ( _params[i] == null ) || ( !_params[i].isValued() ) )
          {
             return;
          }
