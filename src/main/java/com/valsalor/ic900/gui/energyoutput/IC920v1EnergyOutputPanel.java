@@ -234,7 +234,7 @@ public class IC920v1EnergyOutputPanel extends PanelWithControllers {
     public static void main(java.lang.String[] args) {
         try {
             JFrame frame = new javax.swing.JFrame();
-            JPanel aPanel = new TIS910v1EnergyOutputPanel();
+            JPanel aPanel = new IC920v1EnergyOutputPanel();
             frame.setContentPane(aPanel);
             frame.setSize(aPanel.getSize());
             frame.addWindowListener(new java.awt.event.WindowAdapter() {
