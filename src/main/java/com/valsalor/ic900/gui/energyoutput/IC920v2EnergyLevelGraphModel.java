@@ -232,9 +232,13 @@ public class IC920v2EnergyLevelGraphModel extends EnergyLevelGraphModel {
     public boolean isInLimits(int i) {
         // Returns true while any coil or limit parameter is missing or unvalued, so nothing is
         // reported out of limits until all values are known.
-        if (_params == null || _params[i] == null || !_params[i].isValued() || !_failureParam.isValued() ||
-                !_warningParam.isValued() || !_highHighParam.isValued() || !_highParam.isValued() ||
-                !_lowLowParam.isValued() || !_lowParam.isValued()) {
+        if (_params == null || _params[i] == null || !_params[i].isValued() ||
+                _failureParam == null || !_failureParam.isValued() ||
+                _warningParam == null || !_warningParam.isValued() ||
+                _highHighParam == null || !_highHighParam.isValued() ||
+                _highParam == null || !_highParam.isValued() ||
+                _lowLowParam == null || !_lowLowParam.isValued() ||
+                _lowParam == null || !_lowParam.isValued()) {
             return true;
         }
 
