@@ -266,7 +266,7 @@ public class TIS910v1EnergyLevelGraphModel extends EnergyLevelGraphModel {
 	private int scaleValue(float floatValue, float min, float max) {
 		// For example, a value of 512 in a range of 0..1024 gives 512 * 100 / 1024 = 50. The int
 		// cast drops any fraction.
-		int percentage = (int) (SCALE_MIN + floatValue * ((float) (SCALE_MAX - SCALE_MIN) / (max - min)));
+		int percentage = (int) (SCALE_MIN + (floatValue - min) * ((float) (SCALE_MAX - SCALE_MIN) / (max - min)));
 		return percentage;
 	}
 
