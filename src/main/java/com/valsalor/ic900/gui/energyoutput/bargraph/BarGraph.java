@@ -145,7 +145,8 @@ public class BarGraph extends Graph2D
 			int strWidth = metrics.stringWidth(str);
 			Point p = dataToScreen(0, y);
 			g.drawLine(p.x - 5, p.y, p.x - 10, p.y);
-			g.drawString(str, p.x - 13 - strWidth, p.y + strHeight / 4);
+			if(_numbering)
+				g.drawString(str, p.x - 13 - strWidth, p.y + strHeight / 4);
 		}
 		// Lines from 0 to _minY
 		for(int y = -20;y >= _minY;y -= dy)
@@ -154,7 +155,8 @@ public class BarGraph extends Graph2D
 			int strWidth = metrics.stringWidth(str);
 			Point p = dataToScreen(0, y);
 			g.drawLine(p.x - 5, p.y, p.x - 10, p.y);
-			g.drawString(str, p.x - 13 - strWidth, p.y + strHeight / 4);
+			if(_numbering)
+				g.drawString(str, p.x - 13 - strWidth, p.y + strHeight / 4);
 		}
 				
 		String yLabel = "Energy";
