@@ -41,6 +41,7 @@ public abstract class JDoubleBufferedComponent extends JComponent
 			graphics.fillRect(0, 0, width, height);
 
 			offscreenPaint(graphics);
+			graphics.dispose();
 		}
 
 		g.drawImage(buffer, 0, 0, this);
