@@ -504,6 +504,8 @@ public void setNoIconsMessage(String message) {
     this.getIconPanel2().removeAll();
 
     if (message == null) {
+        this.getIconPanel2().revalidate();
+        this.getIconPanel2().repaint();
         return;
     }
 
@@ -517,6 +519,8 @@ public void setNoIconsMessage(String message) {
     messageLbl.setHorizontalAlignment(SwingConstants.CENTER);
 
     this.getIconPanel2().add(messageLbl);
+    this.getIconPanel2().revalidate();
+    this.getIconPanel2().repaint();
 }
 
 }
