@@ -332,8 +332,8 @@ public class IC920MisfiresPanel extends PanelWithControllers
     try
     {
       JFrame frame = new JFrame();
-      com.valsalor.ic900.gui.misfires.MisfiresPanel aMisfiresPanel;
-      aMisfiresPanel = new com.valsalor.ic900.gui.misfires.MisfiresPanel();
+      com.valsalor.ic900.gui.misfires.IC920MisfiresPanel aMisfiresPanel;
+      aMisfiresPanel = new com.valsalor.ic900.gui.misfires.IC920MisfiresPanel();
       frame.setContentPane(aMisfiresPanel);
       frame.setSize(aMisfiresPanel.getSize());
       frame.addWindowListener(new WindowAdapter()
