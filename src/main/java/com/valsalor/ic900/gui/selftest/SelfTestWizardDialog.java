@@ -137,8 +137,8 @@ public class SelfTestWizardDialog extends JDialog implements ParameterCommunicat
     }
 
     /**
-     * A stop request has been sent. Any status change closes the dialog without rechecking
-     * isInSelfTest. A timeout returns to InSelfTestState so Stop can be pressed again.
+     * A stop request has been sent. A status change that no longer reports self-test closes the
+     * dialog. A timeout returns to InSelfTestState so Stop can be pressed again.
      */
     private class WaitForStopSelfTestState extends SelfTestStateAdapter
     {
@@ -505,10 +505,15 @@ public static void main(java.lang.String[] args)
     }
 
     /**
-     * Any status change after Stop is taken as the stop having taken effect.
+     * A status change after Stop that no longer reports self-test is taken as the stop having
+     * taken effect. Otherwise the wait continues until the timer expires.
      */
     private void onIgnitionStatusOutOfSelfTest()
     {
+        if (_ignitionStatus.isInSelfTest())
+        {
+            return;
+        }
         _timeoutTimer.stop();
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         dispose();
@@ -613,6 +618,8 @@ public static void main(java.lang.String[] args)
         {
             // On an interrupted write no timer is armed and the state stays ReadyForSelfTestState.
             setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+            getNextButton().setEnabled(true);
+            getCancelButton().setEnabled(true);
             return;
         }
         
@@ -633,6 +640,7 @@ public static void main(java.lang.String[] args)
         catch (InterruptedException interrupted)
         {
             setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+            getNextButton().setEnabled(true);
             return;
         }
         // restart cancels any pending count, so the full period applies to the stop request.
