@@ -46,6 +46,8 @@ public class ActiveTimingScheduleLabelController
         
         if(_disableScheduleSwitchingParam.isValued() && _scheduleBActiveParam.isValued())
         {
+            final Parameter disableScheduleSwitchingParam = _disableScheduleSwitchingParam;
+            final Parameter scheduleBActiveParam = _scheduleBActiveParam;
             SwingUtilities.invokeLater(new Runnable()
             {
                 public void run()
@@ -53,8 +55,8 @@ public class ActiveTimingScheduleLabelController
                     // Schedule B is shown only when SCHEDA equals character 0 and SCHED_B_ACTIVE
                     // is TRUE. Any other combination, including a nonzero SCHEDA, shows schedule
                     // A.
-                    if(_disableScheduleSwitchingParam.value().equals(FALSE_AS_CHARACTER) &&
-                       _scheduleBActiveParam.value().equals(BooleanDataType.TRUE))
+                    if(disableScheduleSwitchingParam.value().equals(FALSE_AS_CHARACTER) &&
+                       scheduleBActiveParam.value().equals(BooleanDataType.TRUE))
                     {
                             _activeTimingScheduleLbl.setText("Timing schedule B is active.");
                     }
