@@ -52,7 +52,10 @@ public class EditableTimingOffsetTableController
         // Detaching the parameter listener first keeps a pending notification from rebuilding the
         // table during disposal.
         removeListeners();
-        ((EditableTimingOffsetTableModel)_table.getModel()).dispose();
+        if(_table.getModel() instanceof EditableTimingOffsetTableModel)
+        {
+            ((EditableTimingOffsetTableModel)_table.getModel()).dispose();
+        }
         if(_positiveOnlyTimingWriteConstraintController != null)
         {
             Application.getSingleton().removeParameterCommunicationStatusListener(
@@ -70,7 +73,10 @@ public class EditableTimingOffsetTableController
             {
                 try
                 {
-                    setTable();
+                    if(_numCoilsParam != null)
+                    {
+                        setTable();
+                    }
                 }
                 catch(InterruptedException e)
                 {
@@ -168,10 +174,14 @@ public class EditableTimingOffsetTableController
         {
             tableModel.addRow(i+1, OFFSETS[i]);
         }
-        // Only a model whose class is exactly TimingOffsetTableModel is disposed here.
+        // The previous model is disposed before it is replaced.
         if(_table.getModel().getClass() == TimingOffsetTableModel.class)
         {
             ((TimingOffsetTableModel)_table.getModel()).dispose();
+        }
+        else if(_table.getModel() instanceof EditableTimingOffsetTableModel)
+        {
+            ((EditableTimingOffsetTableModel)_table.getModel()).dispose();
         }
         _table.setModel(tableModel);
     }
@@ -203,6 +213,11 @@ public class EditableTimingOffsetTableController
     {
         try
         {
+            if(_positiveOnlyTimingWriteConstraintController != null)
+            {
+                Application.getSingleton().removeParameterCommunicationStatusListener(
+                    _positiveOnlyTimingWriteConstraintController);
+            }
             _positiveOnlyTimingWriteConstraintController = new PositiveOnlyWriteConstraintController(
                 Constants.TWO_DECIMAL_FORMAT, OFFSETS,
                 ((TimingOffsetTableCellEditor)_table.getCellEditor(0,1)).getTextField(), _table, 1, _listener, 1.0f);
