@@ -134,14 +134,6 @@ public class GlobalTimingTableController
         _enableSpeedCurveInBParam.isValued() &&
         _scheduleBActiveParam.isValued()) {
 
-      // Old row models are disposed and dropped before the rebuild is queued. Without the clear,
-      // each notification would append another full set of rows.
-      for (Iterator i = _rowModels.iterator(); i.hasNext(); ) {
-        final ReadOnlyTimingTableRowModel rowModel = (ReadOnlyTimingTableRowModel)i.next();
-        rowModel.dispose();
-      }
-      _rowModels.clear();
-
       //
       // Display the global timing related parameters.
       //
@@ -150,6 +142,26 @@ public class GlobalTimingTableController
         // values are read at that point, not when the notification arrived.
         public void run() {
           try {
+            if (_disableScheduleSwitchingParam == null ||
+                _enable4_20InScheduleAParam == null ||
+                _enable4_20InScheduleBParam == null ||
+                _enable0_5InScheduleAParam == null ||
+                _enable0_5InScheduleBParam == null ||
+                _enableSpeedCurveInAParam == null ||
+                _enableSpeedCurveInBParam == null ||
+                _scheduleBActiveParam == null) {
+              // parameters are no longer available; nothing to show
+              return;
+            }
+
+            // Old row models are disposed and dropped here on the event thread before the rebuild.
+            // Without the clear, each rebuild would append another full set of rows.
+            for (Iterator i = _rowModels.iterator(); i.hasNext(); ) {
+              final ReadOnlyTimingTableRowModel rowModel = (ReadOnlyTimingTableRowModel)i.next();
+              rowModel.dispose();
+            }
+            _rowModels.clear();
+
             final LiveParameterGroupManager liveParamGroupMgr =
               Application.getSingleton().getLiveParamGroupMgr();
 
