@@ -52,11 +52,14 @@ public class IC920v2ActiveTimingScheduleLabelController
 
       // This is reached only when all three parameters exist and have values; until then the label
       // keeps its previous text.
+      final Parameter canopParam = _canopParam;
+      final Parameter disableScheduleSwitchingParam = _disableScheduleSwitchingParam;
+      final Parameter scheduleBActiveParam = _scheduleBActiveParam;
       SwingUtilities.invokeLater(new Runnable() {
         public void run() {
-          // CANOP's value must be a CharacterDataType for this cast. Fields are read when the
-          // runnable runs, not when the notification arrived.
-          final CharacterDataType canEnabled = (CharacterDataType)_canopParam.value();
+          // CANOP's value must be a CharacterDataType for this cast. The parameters are those
+          // held when the notification arrived.
+          final CharacterDataType canEnabled = (CharacterDataType)canopParam.value();
 
           // CAN takes precedence: when CANOP is 1 the schedule state is not shown at all. Any
           // other CANOP value falls through to the schedule checks.
@@ -64,8 +67,8 @@ public class IC920v2ActiveTimingScheduleLabelController
             // CAN enabled; timing not adjustable via display
             _activeTimingScheduleLbl.setText("CAN enabled, Timing only adjusted via CAN bus.");
           }
-          else if (_disableScheduleSwitchingParam.value().equals(FALSE_AS_CHARACTER) &&
-              _scheduleBActiveParam.value().equals(BooleanDataType.TRUE)) {
+          else if (disableScheduleSwitchingParam.value().equals(FALSE_AS_CHARACTER) &&
+              scheduleBActiveParam.value().equals(BooleanDataType.TRUE)) {
             //
             // Timing schedule switching has been enabled and timing schedule B is currently active.
             //
