@@ -46,6 +46,11 @@ public class IC920v2GlobalTimingTableController implements ParameterCommunicatio
         _globalTimingTable = globalTimingTable;
     }
 
+    private boolean allParametersPresent() {
+        return _canopParam != null && _disableScheduleSwitchingParam != null && _enable4_20InScheduleAParam != null && _enable4_20InScheduleBParam != null &&
+                _enable0_5InScheduleAParam != null && _enable0_5InScheduleBParam != null && _enableSpeedCurveInAParam != null && _enableSpeedCurveInBParam != null && _scheduleBActiveParam != null;
+    }
+
     /**
      * Adds the 0-5 Vdc row and then the 4-20 mA row, each only if its schedule A flag is nonzero.
      * Both checks may add nothing.
@@ -109,19 +114,22 @@ public class IC920v2GlobalTimingTableController implements ParameterCommunicatio
         //Disable the Global Timing Table if application is CANopen
         if (_canopParam.isValued() && _disableScheduleSwitchingParam.isValued() && _enable4_20InScheduleAParam.isValued() && _enable4_20InScheduleBParam.isValued() &&
                 _enable0_5InScheduleAParam.isValued() && _enable0_5InScheduleBParam.isValued() && _enableSpeedCurveInAParam.isValued() && _enableSpeedCurveInBParam.isValued() && _scheduleBActiveParam.isValued()) {
-            //Dispose all existing row models before recreating them
-            for(Iterator i = _rowModels.iterator(); i.hasNext(); ) {
-                ((ReadOnlyTimingTableRowModel)i.next()).dispose();
-            }
-            // The old rows are disposed and cleared here on the caller's thread, while the new
-            // rows are added later on the event dispatch thread. Until that Runnable runs, the
-            // list is empty.
-            _rowModels.clear();
-
             //Add model rows inside of the event dispatch thread
             SwingUtilities.invokeLater(new Runnable() {
                 @Override
                 public void run() {
+                  synchronized (IC920v2GlobalTimingTableController.this) {
+                    //Dispose all existing row models before recreating them
+                    for(Iterator i = _rowModels.iterator(); i.hasNext(); ) {
+                        ((ReadOnlyTimingTableRowModel)i.next()).dispose();
+                    }
+                    // The old rows are disposed and cleared on the event dispatch thread, just
+                    // before the new rows are added.
+                    _rowModels.clear();
+
+                    if (!allParametersPresent()) {
+                        return;
+                    }
                     // A CANOP value of 1 hides the whole table. Any other value shows it and
                     // rebuilds the rows.
                     if (((CharacterDataType)_canopParam.value()).getValue() != 1) {
@@ -164,6 +172,7 @@ public class IC920v2GlobalTimingTableController implements ParameterCommunicatio
                     } else {
                         _globalTimingTable.setVisible(false);
                     }
+                  }
                 }
             });
 
@@ -179,7 +188,6 @@ public class IC920v2GlobalTimingTableController implements ParameterCommunicatio
             // Each listener is attached before updateValue is requested, so a value change caused
             // by that request is not missed.
             _canopParam.addValueChangedListener(this);
-            _canopParam.updateValue();
 
             _disableScheduleSwitchingParam = paramNamespace.parameter("SCHEDA");
             _enable4_20InScheduleAParam = paramNamespace.parameter("A4_20");
@@ -197,6 +205,10 @@ public class IC920v2GlobalTimingTableController implements ParameterCommunicatio
             _enableSpeedCurveInAParam.addValueChangedListener(this);
             _enableSpeedCurveInBParam.addValueChangedListener(this);
 
+            _scheduleBActiveParam = paramNamespace.parameter("P4_REGISTER.SCHED_B_ACTIVE");
+            _scheduleBActiveParam.addValueChangedListener(this);
+
+            _canopParam.updateValue();
             _disableScheduleSwitchingParam.updateValue();
             _enable4_20InScheduleAParam.updateValue();
             _enable4_20InScheduleBParam.updateValue();
@@ -207,9 +219,6 @@ public class IC920v2GlobalTimingTableController implements ParameterCommunicatio
 
             // Unlike the other parameters, this one is not read once with updateValue. It joins
             // the live parameter group instead.
-            _scheduleBActiveParam = paramNamespace.parameter("P4_REGISTER.SCHED_B_ACTIVE");
-            _scheduleBActiveParam.addValueChangedListener(this);
-
             Application.getSingleton().getLiveParamGroupMgr().addToGroup(_scheduleBActiveParam, 250);
         } catch (ParameterNotAvailableException e) {
             // Only the message of the missing-parameter exception is carried into the
@@ -218,7 +227,7 @@ public class IC920v2GlobalTimingTableController implements ParameterCommunicatio
         }
     }
     @Override
-    public void parametersUnavailable() throws InterruptedException {
+    public synchronized void parametersUnavailable() throws InterruptedException {
         if (_canopParam != null) {
             _canopParam.removeValueChangedListener(this);
             _canopParam = null;
