@@ -771,8 +771,8 @@ public class IC920v2TimingOffsetsPanel extends com.valsalor.gui.PanelWithControl
 		try
 		{
 			javax.swing.JFrame frame = new javax.swing.JFrame();
-			TimingOffsetsPanel aTimingOffsetsPanel;
-			aTimingOffsetsPanel = new TimingOffsetsPanel();
+			IC920v2TimingOffsetsPanel aTimingOffsetsPanel;
+			aTimingOffsetsPanel = new IC920v2TimingOffsetsPanel();
 			frame.setContentPane(aTimingOffsetsPanel);
 			frame.setSize(aTimingOffsetsPanel.getSize());
 			frame.addWindowListener(new java.awt.event.WindowAdapter()
