@@ -114,9 +114,9 @@ public class PositiveOnlyWriteConstraintController implements FocusListener, Par
          return;
       }
       
-      // Requires parametersAvailable to have run and the editing row to lie within the paramNames
-      // array.
-      if( _parameters[_table.getEditingRow()] != null )
+      // Before parametersAvailable has run no range is shown. Requires the editing row to lie
+      // within the paramNames array.
+      if( _parameters != null && _parameters[_table.getEditingRow()] != null )
       {
          // The constraint string is read as four space-separated tokens: minimum label, minimum
          // value, maximum label, maximum value.
