@@ -55,7 +55,7 @@ public class TimingOffsetTableModel extends AbstractTableModel implements TableC
          rowItems[i].setIndex( _rows.size() - 1, i );
       }
       
-      fireTableRowsInserted( 0, _rows.size() );
+      fireTableRowsInserted( _rows.size() - 1, _rows.size() - 1 );
    }
 
    //-------------------------------------------------------------------------------
@@ -150,7 +150,7 @@ public class TimingOffsetTableModel extends AbstractTableModel implements TableC
          }
       }
       
-      fireTableRowsInserted( rowToInsertBefore, _rows.size() );
+      fireTableRowsInserted( rowToInsertBefore, rowToInsertBefore );
    }
 
    //-------------------------------------------------------------------------------
@@ -185,7 +185,15 @@ public class TimingOffsetTableModel extends AbstractTableModel implements TableC
       // The removed cells are detached so that late updates no longer reach this model with stale
       // indices.
       for( int i = 0 ; i < cellModelsToBeRemoved.length ; i++)
+      {
          cellModelsToBeRemoved[i].setCellUpdateListener( null );
+         try
+         {
+            cellModelsToBeRemoved[i].dispose();
+         }
+         catch( InterruptedException e )
+         {}
+      }
       
       // Rows after the removed one move up, so every cell gets its new row index.
       for(int i = 0; i < _rows.size(); i++)
@@ -196,7 +204,7 @@ public class TimingOffsetTableModel extends AbstractTableModel implements TableC
          }
       }
       
-      fireTableRowsDeleted( 0, _rows.size() );
+      fireTableRowsDeleted( row, row );
    }
 
    //-------------------------------------------------------------------------------
