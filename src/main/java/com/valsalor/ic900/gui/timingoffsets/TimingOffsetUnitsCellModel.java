@@ -91,8 +91,8 @@ public class TimingOffsetUnitsCellModel extends SingleParameterController implem
       setParameter(paramNamespace.parameter(_paramName));
       Application.getSingleton().getLiveParamGroupMgr().addToGroup(_param, 250);
     } catch (ParameterNotAvailableException e) {
-      // A missing parameter is rethrown unchecked, and only its message is kept.
-      throw new RuntimeException(e.getMessage());
+      // A missing parameter is rethrown unchecked, keeping its message and cause.
+      throw new RuntimeException(e.getMessage(), e);
     }
   }
 
