@@ -764,8 +764,8 @@ public class IC920v2_CANopenContentPanel extends PanelWithControllers {
 	public static void main(java.lang.String[] args) {
 		try {
 			javax.swing.JFrame frame = new javax.swing.JFrame();
-			IC920v2ContentPanel aIC920v2ContentPanel;
-			aIC920v2ContentPanel = new IC920v2ContentPanel();
+			IC920v2_CANopenContentPanel aIC920v2ContentPanel;
+			aIC920v2ContentPanel = new IC920v2_CANopenContentPanel();
 			frame.setContentPane(aIC920v2ContentPanel);
 			frame.setSize(aIC920v2ContentPanel.getSize());
 			frame

@@ -312,8 +312,8 @@ public class IC920v2CanCfgEditPanel extends PanelWithControllers {
 		try {
 			javax.swing.JFrame frame = new javax.swing.JFrame();
 
-			CanCfgEditPanel aCanCfgEditPanel;
-			aCanCfgEditPanel = new CanCfgEditPanel();
+			IC920v2CanCfgEditPanel aCanCfgEditPanel;
+			aCanCfgEditPanel = new IC920v2CanCfgEditPanel();
 			frame.setContentPane(aCanCfgEditPanel);
 			frame.setSize(aCanCfgEditPanel.getSize());
 			frame.addWindowListener(new java.awt.event.WindowAdapter() {

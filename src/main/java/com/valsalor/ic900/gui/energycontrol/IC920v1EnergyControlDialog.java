@@ -234,7 +234,7 @@ public class IC920v1EnergyControlDialog extends JDialog
 		try
 		{
 			/* Create the frame */
-			javax.swing.JDialog aDialog = new TIS910v1EnergyControlDialog();
+			javax.swing.JDialog aDialog = new IC920v1EnergyControlDialog();
 			aDialog.setModal(true);
 			aDialog.addWindowListener(new java.awt.event.WindowAdapter()
 			{

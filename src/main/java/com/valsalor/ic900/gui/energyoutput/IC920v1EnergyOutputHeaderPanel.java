@@ -616,7 +616,7 @@ class IC920v1EnergyOutputHeaderPanel extends PanelWithControllers {
 	public static void main(String[] args) {
 		try {
 			JFrame f = new JFrame();
-			TIS910v1EnergyOutputHeaderPanel panel = new TIS910v1EnergyOutputHeaderPanel();
+			IC920v1EnergyOutputHeaderPanel panel = new IC920v1EnergyOutputHeaderPanel();
 			f.setContentPane(panel);
 			// At this point the frame is sized to the panel alone; the borders are added after it
 			// is shown.
