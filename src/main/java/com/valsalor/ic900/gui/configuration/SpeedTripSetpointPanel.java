@@ -182,13 +182,13 @@ public class SpeedTripSetpointPanel extends JPanel
                 try
                 {
                     // Example: "250" with RADIO_BTN_1_INDEX selected returns the locale-formatted
-                    // -250. Text that LocalFormat cannot parse becomes a RuntimeException.
+                    // -250. Text that LocalFormat cannot parse becomes a NumberFormatException.
                     return LocalFormat.format(LocalFormat.parse(getSpeedSwitchTripTxt().getText()).floatValue() *
                             -1);
                 }
                 catch (ParseException pe)
                 {
-                    throw new RuntimeException(pe.getMessage());
+                    throw new NumberFormatException(pe.getMessage());
                 }
             }
             else

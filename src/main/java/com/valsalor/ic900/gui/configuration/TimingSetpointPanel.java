@@ -138,7 +138,7 @@ public String getComponentValue() {
 		try	{
 			return LocalFormat.format(LocalFormat.parse(getTimingTxt().getText()).floatValue() * -1.0f);
 		} catch(ParseException pe) {
-			throw new RuntimeException(pe.getMessage());
+			throw new NumberFormatException(pe.getMessage());
 		}
 	}
 		
