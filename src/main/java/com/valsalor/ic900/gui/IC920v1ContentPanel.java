@@ -683,6 +683,7 @@ public class IC920v1ContentPanel extends PanelWithControllers {
 			_averageEnergyCntrlr.parametersAvailable(paramNamespace);
 			_ignitionStatusController.parametersAvailable(paramNamespace);
 		} catch(java.lang.InterruptedException e) {
+			Thread.currentThread().interrupt();
 			handleException(e);
 		}		
 	}

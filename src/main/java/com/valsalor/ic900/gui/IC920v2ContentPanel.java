@@ -746,6 +746,7 @@ public void parametersAvailable(ParameterNamespace paramNamespace) {
 		_ignitionStatusController.parametersAvailable(paramNamespace);
 		_CANStatusController.parametersAvailable(paramNamespace);
 	} catch (InterruptedException e) {
+		Thread.currentThread().interrupt();
 		handleException(e);
 	}
 }

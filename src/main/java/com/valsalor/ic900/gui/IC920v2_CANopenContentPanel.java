@@ -803,12 +803,13 @@ public class IC920v2_CANopenContentPanel extends PanelWithControllers {
 
 		// One try covers all three calls. If the average energy controller throws
 		// InterruptedException, the ignition and CAN controllers are not updated for this event,
-		// and the exception is only printed.
+		// the exception is printed and the thread's interrupt status restored.
 		try {
 			_averageEnergyCntrlr.parametersAvailable(paramNamespace);
             _ignitionStatusController.parametersAvailable(paramNamespace);
             _CANStatusController.parametersAvailable(paramNamespace);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 			handleException(e);
 		}
 	}

@@ -784,6 +784,7 @@ public void parametersAvailable(ParameterNamespace paramNamespace)
 	}
 	catch (InterruptedException e)
 	{
+		Thread.currentThread().interrupt();
 		handleException(e);
 	}	
 }

@@ -861,14 +861,15 @@ public class TIS910v1ContentPanel extends PanelWithControllers {
 
 	public void parametersAvailable(ParameterNamespace paramNamespace) {
 		// The superclass call comes first. The two hand-held controllers are then notified. If the
-		// first throws InterruptedException, the second is skipped and the exception is only
-		// printed.
+		// first throws InterruptedException, the second is skipped, the exception is printed and
+		// the thread's interrupt status restored.
 		super.parametersAvailable(paramNamespace);
 
 		try {
 			_averageEnergyCntrlr.parametersAvailable(paramNamespace);
 			_ignitionStatusController.parametersAvailable(paramNamespace);
 		} catch(InterruptedException e) {
+			Thread.currentThread().interrupt();
 			handleException(e);
 		}
 	}
