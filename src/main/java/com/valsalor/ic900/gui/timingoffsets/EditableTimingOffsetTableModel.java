@@ -37,7 +37,7 @@ public class EditableTimingOffsetTableModel
             // onCellUpdate.
             tableCellModelArray[i].setIndex(_rows.size() - 1, i);
         }   
-        fireTableRowsInserted(0, _rows.size());
+        fireTableRowsInserted(_rows.size() - 1, _rows.size() - 1);
     }
 
     public void dispose()
@@ -98,7 +98,7 @@ public class EditableTimingOffsetTableModel
                 ((TableCellModel[])_rows.get(i))[j].setIndex(i, j);
             }
         }
-        fireTableRowsInserted(rowIndex, _rows.size());
+        fireTableRowsInserted(rowIndex, rowIndex);
     }
     
     public boolean isCellEditable(int row, int column)
@@ -129,7 +129,7 @@ public class EditableTimingOffsetTableModel
                 ((TableCellModel[])_rows.get(i))[j].setIndex(i, j);
             }
         }
-        fireTableRowsDeleted(0, _rows.size());
+        fireTableRowsDeleted(row, row);
     }
     
     public void setValueAt(Object value, int row, int column)
