@@ -99,10 +99,14 @@ public class EditableEnergyTableModel extends AbstractTableModel implements Tabl
 
     _rows.remove(index);
     // The removed cells lose their listener, so an update still pending from them cannot fire
-    // against the shifted row positions.
+    // against the shifted row positions, and are disposed.
     for(int i=0; i<deletedRow.length; i++)
     {
       deletedRow[i].setCellUpdateListener(null);
+      try {
+        deletedRow[i].dispose();
+      } catch(InterruptedException e) {
+      }
     }
     for(int i=0;i<_rows.size();i++)
     {

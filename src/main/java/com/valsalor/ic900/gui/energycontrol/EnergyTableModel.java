@@ -112,8 +112,15 @@ public class EnergyTableModel extends AbstractTableModel implements TableCellUpd
 		for (int i = 0; i < row.length; i++)
 		{
 			// Detached cells stop reporting updates under a row index that now belongs to another
-			// row.
+			// row, and are disposed.
 			row[i].setCellUpdateListener(null);
+			try
+			{
+				row[i].dispose();
+			}
+			catch (InterruptedException e)
+			{
+			}
 		}
 		// Later rows moved up by one, so every remaining cell is reindexed.
 		for (int getRow = 0; getRow < _rows.size(); getRow++)

@@ -118,8 +118,15 @@ public class EditableTimingOffsetTableModel
         for(int k = 0; k < tableCellModelArray.length; k++)
         {
             // Cells of the removed row are detached so they can no longer fire updates into this
-            // model.
+            // model, and disposed.
             tableCellModelArray[k].setCellUpdateListener(null);
+            try
+            {
+                tableCellModelArray[k].dispose();
+            }
+            catch(InterruptedException e)
+            {
+            }
         }
         // The remaining rows shift up and are re-indexed to match their new positions.
         for(int i = 0; i < _rows.size(); i++)
