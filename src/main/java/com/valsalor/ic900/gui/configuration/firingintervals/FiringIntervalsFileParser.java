@@ -40,7 +40,7 @@ public class FiringIntervalsFileParser
             reader = new BufferedReader(new InputStreamReader(firingIntervalsStream));
             _lineCount = 0;
             
-            while (reader.ready())
+            while (true)
             {
                 // Counted before reading, so the count is the 1-based number of the line being
                 // parsed.
@@ -82,17 +82,27 @@ public class FiringIntervalsFileParser
         StringTokenizer tokenizer = new StringTokenizer(fileLine, ",");
             
         // A line needs at least strokes, coils, the dual flag and one interval value.
-        // StringTokenizer skips empty fields, so "4,6,,90" counts only three. A non-numeric field
-        // throws NumberFormatException rather than this exception.
+        // StringTokenizer skips empty fields, so "4,6,,90" counts only three. A non-numeric
+        // strokes, coils or dual field is reported as a format error too.
         if (tokenizer.countTokens() < 4)
         {
             throw new FiringIntervalFileException("File format incorrect.", _lineCount);
         }
             
-        int numStrokes = Integer.parseInt(tokenizer.nextToken());
-        int numCoils = Integer.parseInt(tokenizer.nextToken());
-        // Any nonzero value, including a negative one, means dual.
-        boolean isDual = (Integer.parseInt(tokenizer.nextToken()) == 0) ? false : true;
+        int numStrokes;
+        int numCoils;
+        boolean isDual;
+        try
+        {
+            numStrokes = Integer.parseInt(tokenizer.nextToken());
+            numCoils = Integer.parseInt(tokenizer.nextToken());
+            // Any nonzero value, including a negative one, means dual.
+            isDual = (Integer.parseInt(tokenizer.nextToken()) == 0) ? false : true;
+        }
+        catch (NumberFormatException e)
+        {
+            throw new FiringIntervalFileException("File format incorrect.", _lineCount);
+        }
         String interval = tokenizer.nextToken();
     
         while (tokenizer.hasMoreTokens())
