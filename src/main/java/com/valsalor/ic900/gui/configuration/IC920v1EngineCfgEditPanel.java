@@ -864,7 +864,7 @@ public class IC920v1EngineCfgEditPanel extends PanelWithControllers {
 		try {
 			_slowSpeedCheckBoxController.parametersAvailable(paramNamespace);
 		} catch (InterruptedException e) {
-			
+			Thread.currentThread().interrupt();
 		}
 	}
 
@@ -879,7 +879,7 @@ public class IC920v1EngineCfgEditPanel extends PanelWithControllers {
 		try {
 			_slowSpeedCheckBoxController.parametersUnavailable();
 		} catch (InterruptedException e) {
-
+			Thread.currentThread().interrupt();
 		}
 	}
 }

@@ -973,6 +973,7 @@ public class IC920v1SpeedSwitchesCfgEditPanel extends PanelWithControllers
     	}
     	catch (InterruptedException e)
     	{
+    		Thread.currentThread().interrupt();
     	}
     }
 
@@ -985,6 +986,7 @@ public class IC920v1SpeedSwitchesCfgEditPanel extends PanelWithControllers
     	}
     	catch (InterruptedException e)
     	{
+    		Thread.currentThread().interrupt();
     	}
     }
 }

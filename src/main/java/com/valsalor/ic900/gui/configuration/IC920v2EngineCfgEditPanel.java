@@ -724,6 +724,7 @@ public class IC920v2EngineCfgEditPanel extends PanelWithControllers {
         try {
             _slowSpeedCheckBoxController.parametersAvailable(namespace);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -735,6 +736,7 @@ public class IC920v2EngineCfgEditPanel extends PanelWithControllers {
         try {
             _slowSpeedCheckBoxController.parametersUnavailable();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }

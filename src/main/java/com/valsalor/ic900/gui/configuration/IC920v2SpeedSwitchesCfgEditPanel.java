@@ -895,6 +895,7 @@ public void parametersAvailable(ParameterNamespace paramNamespace)
 	}
 	catch (InterruptedException e)
 	{
+		Thread.currentThread().interrupt();
 	}
 }
 
@@ -907,6 +908,7 @@ public void parametersUnavailable()
 	}
 	catch (InterruptedException e)
 	{
+		Thread.currentThread().interrupt();
 	}
 }
 }

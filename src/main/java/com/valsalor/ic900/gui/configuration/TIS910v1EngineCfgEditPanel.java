@@ -887,11 +887,12 @@ public void parametersAvailable(ParameterNamespace paramNamespace)
 	}
 	catch (InterruptedException ie)
 	{
+		Thread.currentThread().interrupt();
 	}
 }
 /**
  * Mirrors parametersAvailable, with the superclass first and then the slow-speed controller. An
- * interruption is ignored.
+ * interruption keeps the thread's interrupt status.
  */
 public void parametersUnavailable()
 {
@@ -903,6 +904,7 @@ public void parametersUnavailable()
 	}
 	catch (InterruptedException ie)
 	{
+		Thread.currentThread().interrupt();
 	}
 }
 }

@@ -819,6 +819,7 @@ public void parametersAvailable(ParameterNamespace paramNamespace)
 	}
 	catch (InterruptedException e)
 	{
+		Thread.currentThread().interrupt();
 	}
 }
 
@@ -832,6 +833,7 @@ public void parametersUnavailable()
 	}
 	catch (InterruptedException e)
 	{
+		Thread.currentThread().interrupt();
 	}
 }
 }
