@@ -167,10 +167,9 @@ public class PositiveOnlyWriteConstraintController implements FocusListener, Par
    {
       // Works on a clone so the caller's format keeps its own digit settings.
       DecimalFormat newNumberFormat = (DecimalFormat) numberFormat.clone();
-      // For a format with two fraction digits both limits become four. DecimalFormat raises the
-      // maximum when the minimum is set above it, so 0..2 also ends as 4..4.
-      newNumberFormat.setMaximumFractionDigits( numberFormat.getMinimumFractionDigits() + 2 );
-      newNumberFormat.setMinimumFractionDigits( numberFormat.getMaximumFractionDigits() + 2 );
+      // For a format with two fraction digits both limits become four.
+      newNumberFormat.setMaximumFractionDigits( numberFormat.getMaximumFractionDigits() + 2 );
+      newNumberFormat.setMinimumFractionDigits( numberFormat.getMinimumFractionDigits() + 2 );
       return newNumberFormat;
    }
 
