@@ -160,9 +160,12 @@ public class IC920v1EnergyLevelGraphModel extends EnergyLevelGraphModel
    public boolean isInLimits(int category)
    {
       if ( ( _params == null ) || ( _params[category] == null ) || ( !_params[category].isValued() ) ||
-            ( !_failureParam.isValued() ) || ( !_warningParam.isValued() ) || 
-            ( !_highHighParam.isValued() ) || ( !_highParam.isValued() ) ||
-            ( !_lowLowParam.isValued() ) || ( !_lowParam.isValued() ) )
+            ( _failureParam == null ) || ( !_failureParam.isValued() ) ||
+            ( _warningParam == null ) || ( !_warningParam.isValued() ) || 
+            ( _highHighParam == null ) || ( !_highHighParam.isValued() ) ||
+            ( _highParam == null ) || ( !_highParam.isValued() ) ||
+            ( _lowLowParam == null ) || ( !_lowLowParam.isValued() ) ||
+            ( _lowParam == null ) || ( !_lowParam.isValued() ) )
       {
          // A coil with no reading yet, or any limit still unread, is reported as within limits.
          // This keeps it from being flagged before data arrives.

@@ -158,9 +158,12 @@ public class TIS910v1EnergyLevelGraphModel extends EnergyLevelGraphModel {
 	 */
 	public boolean isInLimits(int i) {
 		if (_params != null && _params[i] != null && _params[i].isValued()
-				&& _failureParam.isValued() && _warningParam.isValued()
-				&& _highHighParam.isValued() && _highParam.isValued()
-				&& _lowLowParam.isValued() && _lowParam.isValued()) {
+				&& _failureParam != null && _failureParam.isValued()
+				&& _warningParam != null && _warningParam.isValued()
+				&& _highHighParam != null && _highHighParam.isValued()
+				&& _highParam != null && _highParam.isValued()
+				&& _lowLowParam != null && _lowLowParam.isValued()
+				&& _lowParam != null && _lowParam.isValued()) {
 			
 			float floatValue = ((UnsignedShortDataType) _params[i].value()).getValue();
 			float min = ((UnsignedShortDataType) 
@@ -277,7 +280,7 @@ public class TIS910v1EnergyLevelGraphModel extends EnergyLevelGraphModel {
 	private void updateGraph() {
 		// Only update if all parms are available
 		for( int i = 0; i < _params.length; ++i )
-		if( !_params[i].isValued() )
+		if( _params[i] == null || !_params[i].isValued() )
 			return;
 		
 		fireDataChanged();
