@@ -57,7 +57,7 @@ class ConfigurationWindowTest
 
 	/**
 	 * A manufacturer picked shows its first model, which is saved; an analog-input choice is a
-	 * change to save, as an edited value is.
+	 * change to save, as an edited value is, and a timing entered unchanged is none.
 	 */
 	@Test
 	void newConfigurationKeepsAnEditedValueThroughSaveAndReopen() throws Exception
@@ -79,6 +79,8 @@ class ConfigurationWindowTest
 		File file = _dir.resolve("engine.cfg").toFile();
 		onEdt(() -> { window.saveTo(file); return null; });
 		assertEquals("engine.cfg", window.getTitle());
+		assertFalse(config.isUserChanged());
+		onEdt(() -> { ((JTextField)find(window, c -> "TimingTxt".equals(c.getName()))).postActionEvent(); return null; });
 		assertFalse(config.isUserChanged());
 		onEdt(() ->
 		{

@@ -104,6 +104,27 @@ class EnginePaneJobTest
 		assertEquals("Model EX-20", ((JComboBox)named(window, "ModelComboBox")).getSelectedItem());
 	}
 
+	/**
+	 * A reset position that leaves less than 10 degrees above the maximum retard pulls both the
+	 * maximum advance and the maximum retard down to reset position less 10 degrees.
+	 */
+	@Test
+	void aLowResetPositionCapsTheMaximumAdvanceAndRetard() throws Exception
+	{
+		ConfigurationWindow window = open(new IC920v1(), null);
+		JTextField resetPosition = (JTextField)named(window, "ResetPositionTxt");
+		onEdt(() -> { resetPosition.setText("15"); resetPosition.postActionEvent(); });
+		Container advance = (Container)named(window, "ScheduleAMaxAdvanceSetpointPanel");
+		Container retard = (Container)named(window, "ScheduleAMaxRetardSetpointPanel");
+		String[] shown = new String[2];
+		onEdt(() ->
+		{
+			shown[0] = ((JTextField)named(advance, "TimingTxt")).getText();
+			shown[1] = ((JTextField)named(retard, "TimingTxt")).getText();
+		});
+		assertEquals(List.of("5.00", "5.00"), List.of(shown));
+	}
+
 	private static ConfigurationWindow open(IC9XX control, File file) throws Exception
 	{
 		ConfigurationWindow[] window = new ConfigurationWindow[1];

@@ -10,11 +10,13 @@ import com.valsalor.ic900.application.IC9XX;
 import java.awt.Container;
 import java.awt.Window;
 
+import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -34,6 +36,40 @@ class SpeedSwitchesJobTest
 	@CsvSource({ "TIS910v1, 1", "TIS910v1, 2", "IC920v1, 1" })
 	void hysteresisIsCappedAtTheTripSpeed(String type, int speedSwitch) throws Exception
 	{
+		JFrame window = open(type);
+		Container tripPanel = (Container)find(window,
+			c -> ("SpeedTrip" + speedSwitch + "SetpointPanel").equals(c.getName()));
+		JTextField trip = (JTextField)find(tripPanel, c -> "SpeedSwitchTripTxt".equals(c.getName()));
+		JTextField hysteresis = (JTextField)find(window,
+			c -> ("SpeedSwitch" + speedSwitch + "HystTxt").equals(c.getName()));
+		assertEquals("50", onEdt(hysteresis::getText));
+
+		enter(trip, "40");
+		assertEquals("40", onEdt(hysteresis::getText));
+		enter(hysteresis, "41");
+		assertEquals("40", onEdt(hysteresis::getText));
+	}
+
+	/**
+	 * A trip speed entry that is no number is refused with either sign chosen, and the trip speed
+	 * is shown again.
+	 */
+	@Test
+	void aTripSpeedThatIsNoNumberIsRefused() throws Exception
+	{
+		Container tripPanel = (Container)find(open("IC920v1"), c -> "SpeedTrip1SetpointPanel".equals(c.getName()));
+		JTextField trip = (JTextField)find(tripPanel, c -> "SpeedSwitchTripTxt".equals(c.getName()));
+		enter(trip, ".");
+		assertEquals("1000", onEdt(trip::getText));
+
+		Container signs = (Container)find(tripPanel, c -> "SpeedSwitchRadioButtonPanel".equals(c.getName()));
+		SwingUtilities.invokeAndWait(((AbstractButton)signs.getComponent(0))::doClick);
+		enter(trip, ".");
+		assertEquals("1000", onEdt(trip::getText));
+	}
+
+	private static JFrame open(String type) throws Exception
+	{
 		new Application();
 		IC9XX control = (IC9XX)Class.forName("com.valsalor.ic900.application." + type)
 			.getConstructor().newInstance();
@@ -49,17 +85,7 @@ class SpeedSwitchesJobTest
 				throw new RuntimeException(e);
 			}
 		});
-		Container tripPanel = (Container)find(window[0],
-			c -> ("SpeedTrip" + speedSwitch + "SetpointPanel").equals(c.getName()));
-		JTextField trip = (JTextField)find(tripPanel, c -> "SpeedSwitchTripTxt".equals(c.getName()));
-		JTextField hysteresis = (JTextField)find(window[0],
-			c -> ("SpeedSwitch" + speedSwitch + "HystTxt").equals(c.getName()));
-		assertEquals("50", onEdt(hysteresis::getText));
-
-		enter(trip, "40");
-		assertEquals("40", onEdt(hysteresis::getText));
-		enter(hysteresis, "41");
-		assertEquals("40", onEdt(hysteresis::getText));
+		return window[0];
 	}
 
 	private static void enter(JTextField field, String text) throws Exception

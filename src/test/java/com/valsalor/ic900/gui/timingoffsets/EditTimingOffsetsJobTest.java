@@ -184,6 +184,16 @@ class EditTimingOffsetsJobTest
 		waitFor(() -> !again.isDisplayable() && saves.contains(3) && _program.app.getMainWindow().isEnabled());
 	}
 
+	/**
+	 * A dialog closed before the coil count has arrived goes without an error.
+	 */
+	@Test
+	void theDialogClosesBeforeTheOffsetsArrive() throws Exception
+	{
+		connect();
+		SwingUtilities.invokeAndWait(() -> new TimingOffsetsDialog(_program.app.getMainWindow()).dispose());
+	}
+
 	@Test
 	void aWrongPasswordSelfTestOrNoConnectionKeepTheDialogShut() throws Exception
 	{

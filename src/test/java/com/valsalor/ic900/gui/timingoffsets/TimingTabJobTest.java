@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valsalor.servlink.datatype.CharacterDataType;
+import com.valsalor.servlink.parameternamespace.ParameterNamespace;
 import com.valsalor.testsupport.Program;
 
 import java.awt.Container;
@@ -120,6 +122,34 @@ class TimingTabJobTest
 		JLabel schedule = part("ActiveScheduleLbl");
 		waitFor(() -> rows().equals(List.of("Manual Timing: 20.00 \u00b0Advance", "Total Timing: 20.00 \u00b0Advance"))
 			&& "Timing schedule A is active.".equals(schedule.getText()));
+	}
+
+	/**
+	 * Input flags written in one go, as Load to Control writes them, show each enabled input's
+	 * row once.
+	 */
+	@Test
+	void flagsWrittenTogetherShowEachRowOnce() throws Exception
+	{
+		connect("IC920v1.sid_spec");
+		waitFor(() -> rows().equals(List.of("Manual Timing: 20.00 \u00b0Advance", "Total Timing: 20.00 \u00b0Advance")));
+		SwingUtilities.invokeAndWait(() ->
+		{
+			try
+			{
+				ParameterNamespace namespace = _program.app.getParameterNamespace();
+				namespace.parameter("A4_20").writeValue(new CharacterDataType((short)1));
+				namespace.parameter("SPD_INA").writeValue(new CharacterDataType((short)1));
+			}
+			catch (Exception e)
+			{
+				throw new RuntimeException(e);
+			}
+		});
+		SwingUtilities.invokeAndWait(() -> { });
+		waitFor(() -> rows().equals(List.of("Manual Timing: 20.00 \u00b0Advance",
+			"4 - 20 mA Analog Input Timing: 0.00 \u00b0Advance", "Speed Curve Timing: 0.00 \u00b0Advance",
+			"Total Timing: 20.00 \u00b0Advance")));
 	}
 
 	@Test

@@ -44,4 +44,13 @@ class CoilTypesArchiveTest
 			() -> new CoilTypesFileParser().parse(new ByteArrayInputStream(rows.getBytes())));
 		assertEquals("File format incorrect.Error at line 1", e.getMessage());
 	}
+
+	@Test
+	void nonNumericFieldIsReportedWithItsLine()
+	{
+		String rows = "Acme Coils,Model A,1,100,200,300,400\nAcme Coils,Model B, 2,100,200,300,400\n";
+		CoilTypesFileException e = assertThrows(CoilTypesFileException.class,
+			() -> new CoilTypesFileParser().parse(new ByteArrayInputStream(rows.getBytes())));
+		assertEquals("File format incorrect.Error at line 2", e.getMessage());
+	}
 }

@@ -41,6 +41,15 @@ class FiringIntervalsArchiveTest
 		assertEquals("File format incorrect.Error at line 2", e.getMessage());
 	}
 
+	@Test
+	void nonNumericFieldIsReportedWithItsLine()
+	{
+		String rows = "4, 6,0,120,120,120,120,120,120\n";
+		FiringIntervalFileException e = assertThrows(FiringIntervalFileException.class,
+			() -> new FiringIntervalsFileParser().parse(new ByteArrayInputStream(rows.getBytes())));
+		assertEquals("File format incorrect.Error at line 1", e.getMessage());
+	}
+
 	/** The text the controller builds from SEQ_DATA: whole degrees without ".0". */
 	private static String evenInterval(double degrees, int coils)
 	{

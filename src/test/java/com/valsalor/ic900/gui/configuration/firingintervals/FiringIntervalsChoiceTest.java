@@ -75,6 +75,26 @@ class FiringIntervalsChoiceTest
 		assertEquals("6000", firstInterval(config));
 	}
 
+	/**
+	 * A configuration whose sequence ends at once, as one from a controller that has none, opens
+	 * with its tabs bound: the first interval offered is chosen.
+	 */
+	@Test
+	void aConfigurationWithNoSequenceOpens() throws Exception
+	{
+		new Application();
+		File file = _dir.resolve("none.cfg").toFile();
+		Files.writeString(file.toPath(),
+			"ConfigurationVersion=1\nSidSpec=IC920v1.sid_spec\nNUMBER_OF_CYLINDERS=6\nSEQ_DATA[0]=65535\n");
+		Configuration config = new IC920v1().createConfiguration(file);
+		ConfigurationWindow window = new ConfigurationWindow(config);
+		onEdt(() -> window.setContentPanel(new IC920v1ConfigurationContentPane(config)));
+		JList list = (JList)find(window, c -> "FiringIntervalList".equals(c.getName()));
+		onEdt(() -> { });
+		assertEquals("60-60-60-60-60-60", list.getSelectedValue());
+		assertEquals("6000", firstInterval(config));
+	}
+
 	private static String firstInterval(Configuration config) throws Exception
 	{
 		return config.getParameterNamespace().parameter("SEQ_DATA[0]").value().displayableString();
