@@ -644,11 +644,11 @@ public class IC920v1ContentPanel extends PanelWithControllers {
 			aFrame = new javax.swing.JFrame();
 
 			/* Install the content panel into the Frame */
-			IC920v1ContentPanel aTIS910v1ContentPanel;
-			aTIS910v1ContentPanel = new IC920v1ContentPanel();
+			IC920v1ContentPanel aIC920v1ContentPanel;
+			aIC920v1ContentPanel = new IC920v1ContentPanel();
 
-			aFrame.setContentPane(aTIS910v1ContentPanel);
-			aFrame.setSize(aTIS910v1ContentPanel.getSize());
+			aFrame.setContentPane(aIC920v1ContentPanel);
+			aFrame.setSize(aIC920v1ContentPanel.getSize());
 			aFrame.addWindowListener(new java.awt.event.WindowAdapter() {
 				@Override
 				public void windowClosing(java.awt.event.WindowEvent e) {

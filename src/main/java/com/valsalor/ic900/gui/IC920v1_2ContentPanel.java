@@ -592,10 +592,10 @@ public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
 		// The test frame builds an instance of this class.
-		IC920v1_2ContentPanel aTIS910v1ContentPanel;
-		aTIS910v1ContentPanel = new IC920v1_2ContentPanel();
-		frame.setContentPane(aTIS910v1ContentPanel);
-		frame.setSize(aTIS910v1ContentPanel.getSize());
+		IC920v1_2ContentPanel aIC920v1_2ContentPanel;
+		aIC920v1_2ContentPanel = new IC920v1_2ContentPanel();
+		frame.setContentPane(aIC920v1_2ContentPanel);
+		frame.setSize(aIC920v1_2ContentPanel.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				System.exit(0);

@@ -764,10 +764,10 @@ public class IC920v2_CANopenContentPanel extends PanelWithControllers {
 	public static void main(java.lang.String[] args) {
 		try {
 			javax.swing.JFrame frame = new javax.swing.JFrame();
-			IC920v2_CANopenContentPanel aIC920v2ContentPanel;
-			aIC920v2ContentPanel = new IC920v2_CANopenContentPanel();
-			frame.setContentPane(aIC920v2ContentPanel);
-			frame.setSize(aIC920v2ContentPanel.getSize());
+			IC920v2_CANopenContentPanel aIC920v2_CANopenContentPanel;
+			aIC920v2_CANopenContentPanel = new IC920v2_CANopenContentPanel();
+			frame.setContentPane(aIC920v2_CANopenContentPanel);
+			frame.setSize(aIC920v2_CANopenContentPanel.getSize());
 			frame
 					.addWindowListener(new java.awt.event.WindowAdapter() {
 						@Override

@@ -739,10 +739,10 @@ private void initialize() {
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		IC920v3_CANopenContentPanel aIC920v2ContentPanel;
-		aIC920v2ContentPanel = new IC920v3_CANopenContentPanel();
-		frame.setContentPane(aIC920v2ContentPanel);
-		frame.setSize(aIC920v2ContentPanel.getSize());
+		IC920v3_CANopenContentPanel aIC920v3_CANopenContentPanel;
+		aIC920v3_CANopenContentPanel = new IC920v3_CANopenContentPanel();
+		frame.setContentPane(aIC920v3_CANopenContentPanel);
+		frame.setSize(aIC920v3_CANopenContentPanel.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			@Override
 			public void windowClosing(java.awt.event.WindowEvent e) {

@@ -241,10 +241,10 @@ protected void initializeControllers()
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		IC920v1ConfigurationContentPane aTIS910v1ConfigurationContentPane;
-		aTIS910v1ConfigurationContentPane = new IC920v1ConfigurationContentPane();
-		frame.setContentPane(aTIS910v1ConfigurationContentPane);
-		frame.setSize(aTIS910v1ConfigurationContentPane.getSize());
+		IC920v1ConfigurationContentPane aIC920v1ConfigurationContentPane;
+		aIC920v1ConfigurationContentPane = new IC920v1ConfigurationContentPane();
+		frame.setContentPane(aIC920v1ConfigurationContentPane);
+		frame.setSize(aIC920v1ConfigurationContentPane.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				// Closing the test window ends the JVM.

@@ -312,10 +312,10 @@ public class IC920v2CanCfgEditPanel extends PanelWithControllers {
 		try {
 			javax.swing.JFrame frame = new javax.swing.JFrame();
 
-			IC920v2CanCfgEditPanel aCanCfgEditPanel;
-			aCanCfgEditPanel = new IC920v2CanCfgEditPanel();
-			frame.setContentPane(aCanCfgEditPanel);
-			frame.setSize(aCanCfgEditPanel.getSize());
+			IC920v2CanCfgEditPanel aIC920v2CanCfgEditPanel;
+			aIC920v2CanCfgEditPanel = new IC920v2CanCfgEditPanel();
+			frame.setContentPane(aIC920v2CanCfgEditPanel);
+			frame.setSize(aIC920v2CanCfgEditPanel.getSize());
 			frame.addWindowListener(new java.awt.event.WindowAdapter() {
 				public void windowClosing(java.awt.event.WindowEvent e) {
 					System.exit(0);

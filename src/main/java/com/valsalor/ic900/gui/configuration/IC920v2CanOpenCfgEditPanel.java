@@ -672,9 +672,9 @@ public static void main(java.lang.String[] args)
     {
         /* Create the frame */
         javax.swing.JFrame frame = new javax.swing.JFrame();
-        final IC920v2CanOpenCfgEditPanel aCanCfgEditPanel = new IC920v2CanOpenCfgEditPanel();
-        frame.setContentPane(aCanCfgEditPanel);
-        frame.setSize(aCanCfgEditPanel.getSize());
+        final IC920v2CanOpenCfgEditPanel aIC920v2CanOpenCfgEditPanel = new IC920v2CanOpenCfgEditPanel();
+        frame.setContentPane(aIC920v2CanOpenCfgEditPanel);
+        frame.setSize(aIC920v2CanOpenCfgEditPanel.getSize());
         /* Add a window listener for close events */
         frame.addWindowListener(new java.awt.event.WindowAdapter()
         {

@@ -218,10 +218,10 @@ public class IC920v2CanOpenConfigurationContentPane
     public static void main(String[] args) {
         try {
             JFrame frame = new JFrame();
-            IC920v2CanOpenConfigurationContentPane aIC920v2ConfigurationContentPane;
-            aIC920v2ConfigurationContentPane = new IC920v2CanOpenConfigurationContentPane();
-            frame.setContentPane(aIC920v2ConfigurationContentPane);
-            frame.setSize(aIC920v2ConfigurationContentPane.getSize());
+            IC920v2CanOpenConfigurationContentPane aIC920v2CanOpenConfigurationContentPane;
+            aIC920v2CanOpenConfigurationContentPane = new IC920v2CanOpenConfigurationContentPane();
+            frame.setContentPane(aIC920v2CanOpenConfigurationContentPane);
+            frame.setSize(aIC920v2CanOpenConfigurationContentPane.getSize());
             frame.addWindowListener(new WindowAdapter() {
                 public void windowClosing(WindowEvent e) {
                     System.exit(0);

@@ -547,10 +547,10 @@ public void initializeControllers(Configuration configuration, ControllerWriteCo
 public static void main(java.lang.String[] args) {
   try {
     javax.swing.JFrame frame = new javax.swing.JFrame();
-    IC920v3CanOpenCfgEditPanel aCanCfgEditPanel;
-    aCanCfgEditPanel = new IC920v3CanOpenCfgEditPanel();
-    frame.setContentPane(aCanCfgEditPanel);
-    frame.setSize(aCanCfgEditPanel.getSize());
+    IC920v3CanOpenCfgEditPanel aIC920v3CanOpenCfgEditPanel;
+    aIC920v3CanOpenCfgEditPanel = new IC920v3CanOpenCfgEditPanel();
+    frame.setContentPane(aIC920v3CanOpenCfgEditPanel);
+    frame.setSize(aIC920v3CanOpenCfgEditPanel.getSize());
     frame.addWindowListener(new java.awt.event.WindowAdapter() {
       public void windowClosing(java.awt.event.WindowEvent e) {
         // Closing the window ends the whole JVM.

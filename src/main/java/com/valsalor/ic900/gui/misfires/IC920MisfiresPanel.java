@@ -332,10 +332,10 @@ public class IC920MisfiresPanel extends PanelWithControllers
     try
     {
       JFrame frame = new JFrame();
-      com.valsalor.ic900.gui.misfires.IC920MisfiresPanel aMisfiresPanel;
-      aMisfiresPanel = new com.valsalor.ic900.gui.misfires.IC920MisfiresPanel();
-      frame.setContentPane(aMisfiresPanel);
-      frame.setSize(aMisfiresPanel.getSize());
+      com.valsalor.ic900.gui.misfires.IC920MisfiresPanel aIC920MisfiresPanel;
+      aIC920MisfiresPanel = new com.valsalor.ic900.gui.misfires.IC920MisfiresPanel();
+      frame.setContentPane(aIC920MisfiresPanel);
+      frame.setSize(aIC920MisfiresPanel.getSize());
       frame.addWindowListener(new WindowAdapter()
       {
         public void windowClosing(WindowEvent e)

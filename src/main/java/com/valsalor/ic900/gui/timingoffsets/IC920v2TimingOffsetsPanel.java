@@ -771,10 +771,10 @@ public class IC920v2TimingOffsetsPanel extends com.valsalor.gui.PanelWithControl
 		try
 		{
 			javax.swing.JFrame frame = new javax.swing.JFrame();
-			IC920v2TimingOffsetsPanel aTimingOffsetsPanel;
-			aTimingOffsetsPanel = new IC920v2TimingOffsetsPanel();
-			frame.setContentPane(aTimingOffsetsPanel);
-			frame.setSize(aTimingOffsetsPanel.getSize());
+			IC920v2TimingOffsetsPanel aIC920v2TimingOffsetsPanel;
+			aIC920v2TimingOffsetsPanel = new IC920v2TimingOffsetsPanel();
+			frame.setContentPane(aIC920v2TimingOffsetsPanel);
+			frame.setSize(aIC920v2TimingOffsetsPanel.getSize());
 			frame.addWindowListener(new java.awt.event.WindowAdapter()
 			{
 				public void windowClosing(java.awt.event.WindowEvent e)
