@@ -123,9 +123,9 @@ public class EnergyTableModel extends AbstractTableModel implements TableCellUpd
 			}
 		}
 		// Later rows moved up by one, so every remaining cell is reindexed.
-		for (int getRow = 0; getRow < _rows.size(); getRow++)
-			for (int getCol = 0; getCol < row.length; getCol++)
-				((TableCellModel[]) _rows.get(getRow))[getCol].setIndex(getRow, getCol);
+		for (int i = 0; i < _rows.size(); i++)
+			for (int j = 0; j < row.length; j++)
+				((TableCellModel[]) _rows.get(i))[j].setIndex(i, j);
 		fireTableRowsDeleted(rowIndex, rowIndex);
 	}
 	
