@@ -61,7 +61,6 @@ public class WarningErrorSet implements ParameterCommunicationStatusListener, Pa
 		} 
 		catch (ParameterNotAvailableException e) 
 		{
-			Application.getSingleton();
 			Application.showErrorDialog(Application.getSingleton().getMainWindow(), "Unable to initialize AlarmsShutdownSet. " + e.getMessage());
 		}
 	}
@@ -137,7 +136,6 @@ public class WarningErrorSet implements ParameterCommunicationStatusListener, Pa
 		} 
 		catch (ParameterNotAvailableException e) 
 		{
-			Application.getSingleton();
 			Application.showErrorDialog(Application.getSingleton().getMainWindow(), "Unable to initialize AlarmsShutdownSet. " + e.getMessage());
 		}
 	}

@@ -656,11 +656,9 @@ public class IC920v2EngineCfgEditPanel extends PanelWithControllers {
             }
         } catch (FiringIntervalFileException fife) {
             System.out.println(fife.getMessage());
-            Application.getSingleton();
             com.valsalor.application.Application.showInstallCorruptionDialog(this);
         } catch (IOException ioe) {
             System.out.println("Error opening file.");
-            Application.getSingleton();
             com.valsalor.application.Application.showInstallCorruptionDialog(this);
         }
     }

@@ -739,14 +739,12 @@ private void initialize() {
         // panel.
         System.out.println("Error opening file.");
         
-        Application.getSingleton();
 		com.valsalor.application.Application.showInstallCorruptionDialog(this);
     }
     catch(FiringIntervalFileException fife)
     {
         System.out.println(fife.getMessage());
         
-        Application.getSingleton();
 		com.valsalor.application.Application.showInstallCorruptionDialog(this);
     }
     
@@ -782,14 +780,12 @@ private void initialize() {
     {
         System.out.println("Error opening file.");
         
-        Application.getSingleton();
 		com.valsalor.application.Application.showInstallCorruptionDialog(this);
     }
     catch(CoilTypesFileException ctfe)
     {
         System.out.println(ctfe.getMessage());
         
-        Application.getSingleton();
 		com.valsalor.application.Application.showInstallCorruptionDialog(this);
     }
 }

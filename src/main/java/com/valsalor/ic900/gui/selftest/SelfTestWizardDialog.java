@@ -684,7 +684,6 @@ public static void main(java.lang.String[] args)
                 {
                     _passwordController.clearParameter(); 
                     _timeoutTimer.stop();
-                    Application.getSingleton();
                     Application.showInformationDialog(
                         null,
                         "The Self-Test window has closed because communication\n"
