@@ -169,8 +169,7 @@ public class CoilTypesController implements ParameterCommunicationStatusListener
         if (coilType == null) {
             selectNoCoilType();
 
-            Application tempApp = Application.getSingleton();
-            tempApp.showErrorDialog(_owner, new StringBuilder("Error in coil type conversion: coil type:").append(coilTypeNumber).append(", constants: ")
+            Application.showErrorDialog(_owner, new StringBuilder("Error in coil type conversion: coil type:").append(coilTypeNumber).append(", constants: ")
                     .append(constants[0]).append(", ").append(constants[1]).append(", ").append(constants[2]).append(", ").append(constants[3]).toString());
         }
         else if (!coilType.equals(_coilType)) {
@@ -238,8 +237,6 @@ public class CoilTypesController implements ParameterCommunicationStatusListener
     }
 
     private void setCoilTypeParams() throws InterruptedException {
-        Application tempApp;
-
         // Nothing is written unless both lists have a selection.
         if ((_descriptionComboBox.getSelectedIndex() == -1) || (_vendorComboBox.getSelectedIndex() == -1)) {
             return;
@@ -253,8 +250,7 @@ public class CoilTypesController implements ParameterCommunicationStatusListener
         _coilType = _coilTypes.getCoilType((String) _vendorComboBox.getSelectedItem(), (String) _descriptionComboBox.getSelectedItem());
 
         if (_coilType == null) {
-            tempApp = Application.getSingleton();
-            tempApp.showErrorDialog(_owner, new StringBuilder("Error in coil type conversion: Manufacturer:").append((String) _vendorComboBox.getSelectedItem())
+            Application.showErrorDialog(_owner, new StringBuilder("Error in coil type conversion: Manufacturer:").append((String) _vendorComboBox.getSelectedItem())
                     .append(", description: ").append((String) _descriptionComboBox.getSelectedItem())
                     .toString());
             return;
