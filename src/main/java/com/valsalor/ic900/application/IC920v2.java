@@ -26,7 +26,7 @@ public class IC920v2 extends IC920v1
     /**
      * The save group numbers are returned by getConfigurationSaveGroupNumbers in this order.
      */
-    public static final int[] SAVE_CONFIGURATION_GROUP_NUMBERS = new int[] { 4, 1 };
+    public static final int[] SAVE_CONFIGURATION_GROUP_NUMBERS = new int[] { SAVE_ENERGY_GROUP_NUMBER, SAVE_CONFIGURATION_GROUP_NUMBER };
     public static final String SPEC_FILE_NAME = "IC920v2.sid_spec";
 
     public static final String MODBUS_CONTROL_ADDRESS = "MODBUS_CONTROL_ADDRESS";

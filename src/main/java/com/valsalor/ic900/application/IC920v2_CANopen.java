@@ -23,7 +23,7 @@ import javax.swing.JFrame;
 public class IC920v2_CANopen extends IC920v1
 {
     public static final String APPLICATION_ID = "IC920v2_CANopen";
-    public static final int[] SAVE_CONFIGURATION_GROUP_NUMBERS = new int[] { 4, 1 };
+    public static final int[] SAVE_CONFIGURATION_GROUP_NUMBERS = new int[] { SAVE_ENERGY_GROUP_NUMBER, SAVE_CONFIGURATION_GROUP_NUMBER };
     public static final String SPEC_FILE_NAME = "IC920v2_CANopen.sid_spec";
 
     /**

@@ -121,10 +121,9 @@ public class IC920v3_CANopen extends IC920v1
 	}
 
 	/**
-	 * Saves groups 4 and 1, the same values as IC9XX.SAVE_ENERGY_GROUP_NUMBER and
-	 * SAVE_CONFIGURATION_GROUP_NUMBER. This array hides the IC9XX array {1}.
+	 * Saves the energy group, then the configuration group. This array hides the IC9XX array {1}.
 	 */
-	public static final int[] SAVE_CONFIGURATION_GROUP_NUMBERS = new int[]{4, 1};
+	public static final int[] SAVE_CONFIGURATION_GROUP_NUMBERS = new int[]{SAVE_ENERGY_GROUP_NUMBER, SAVE_CONFIGURATION_GROUP_NUMBER};
 	public static final String SPEC_FILE_NAME = "IC920v3_CANopen.sid_spec";
 
 	// A list of the parameter names - no logical parameters.
