@@ -769,10 +769,10 @@ public class IC920v1EngineCfgEditPanel extends PanelWithControllers {
 			}
 		} catch (IOException e) {
 			System.out.println("Error opening file.");
-			Application.getSingleton().showInstallCorruptionDialog(this);
+			Application.showInstallCorruptionDialog(this);
 		} catch (FiringIntervalFileException fife) {
 			System.out.println(fife.getMessage());
-			Application.getSingleton().showInstallCorruptionDialog(this);
+			Application.showInstallCorruptionDialog(this);
 		}
 	}
 

@@ -160,7 +160,7 @@ public class TIS910v1ConfigurationSummaryTextAreaController extends IC9XXConfigu
 			// A bad coil-types file does not abort the summary. The message is printed, the
 			// install-corruption dialog is shown, and the magnetic pickup text is still appended.
 			System.out.println(ctfe.getMessage());
-			Application.getSingleton().showInstallCorruptionDialog(Application.getSingleton().getMainWindow());
+			Application.showInstallCorruptionDialog(Application.getSingleton().getMainWindow());
 		}
 		
 		setMagneticPickupText();
