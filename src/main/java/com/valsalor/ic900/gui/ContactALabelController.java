@@ -15,9 +15,9 @@ import javax.swing.JLabel;
 public class ContactALabelController extends LabelController
 { 
 
-    public ContactALabelController(JLabel conatactALbl)
+    public ContactALabelController(JLabel contactALbl)
     {
-        super(conatactALbl, new DecimalFormat());
+        super(contactALbl, new DecimalFormat());
     }
     
     /**

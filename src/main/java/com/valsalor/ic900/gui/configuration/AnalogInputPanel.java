@@ -251,11 +251,11 @@ private void initialize()
  * The sub-panels are initialized first. After that, parametersAvailable looks up this panel's own
  * parameters and registers as their listener.
  */
-public void initializeControllers(Configuration configuration, ControllerWriteConstraintChangeListener controllerWriteConstrainChangeListener)
+public void initializeControllers(Configuration configuration, ControllerWriteConstraintChangeListener controllerWriteConstraintChangeListener)
 {    
     _configuration = configuration;
-    _0To5Panel.initializeControllers(configuration, controllerWriteConstrainChangeListener);
-    _4To20Panel.initializeControllers(configuration, controllerWriteConstrainChangeListener);
+    _0To5Panel.initializeControllers(configuration, controllerWriteConstraintChangeListener);
+    _4To20Panel.initializeControllers(configuration, controllerWriteConstraintChangeListener);
 
     parametersAvailable(configuration.getParameterNamespace());
 }	

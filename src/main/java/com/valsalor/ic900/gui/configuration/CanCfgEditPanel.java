@@ -272,12 +272,12 @@ private void initialize()
 	addController(new TextFieldController(getCanIdentifierTxt()     , getCanIdentifierLbl()), "MOD_ID", false);
 	addController(new CheckBoxController(getEnableCanBusChkBox()), "CANOP", false);
 };
-public void initializeControllers(Configuration configuration, ControllerWriteConstraintChangeListener controllerWriteConstrainChangeListener)
+public void initializeControllers(Configuration configuration, ControllerWriteConstraintChangeListener controllerWriteConstraintChangeListener)
 {
 	// Listeners are attached before parametersAvailable is called with the configuration's
 	// namespace.
 	addControllerValueChangeListener  (configuration);
-	setControllerWriteConstraintChangeListener(controllerWriteConstrainChangeListener);
+	setControllerWriteConstraintChangeListener(controllerWriteConstraintChangeListener);
 
 	parametersAvailable (configuration.getParameterNamespace());
 }
