@@ -57,7 +57,7 @@ public class Ic900HelpAboutDialog extends JDialog
     private JLabel ivjVersionLbl = null;
     
     /** The properties found in the INSTALL_PROPERTY_FILE_NAME file */
-    private final Properties _installPropertiesFile = new Properties();
+    private final Properties _installProperties = new Properties();
 
     /** Name of properties file */
     public static final String INSTALL_PROPERTY_FILE_NAME = "Install.ini";
@@ -161,7 +161,7 @@ public class Ic900HelpAboutDialog extends JDialog
                 ivjLogoLbl.setBounds(14, 14, 300, 39);
                 // With no Logo key, or with Install.ini not loaded, the default resource name is
                 // used.
-                File companyLogoFile = new File(_installPropertiesFile.getProperty(
+                File companyLogoFile = new File(_installProperties.getProperty(
                         COMPANY_LOGO_KEY, Ic900HelpAboutDialog.WOODWARD_LOGO_RESOURCE_NAME));
                 // Only the file name is compared, ignoring case, so a path in any directory ending
                 // in that name selects the bundled image rather than the file on disk.
@@ -278,7 +278,7 @@ public class Ic900HelpAboutDialog extends JDialog
                 // message, but any other failure skips the rest of this block.
                 FileInputStream installIn = new FileInputStream(Ic900HelpAboutDialog.INSTALL_PROPERTY_FILE_NAME);
                 try {
-                    _installPropertiesFile.load(installIn);
+                    _installProperties.load(installIn);
                 }
                 finally {
                     installIn.close();
