@@ -122,6 +122,11 @@ public class EditableEnergyTableController implements ParameterCommunicationStat
 		{
 			((EditableEnergyTableModel)_coil13To24Table.getModel()).dispose();
 		}
+		disposeWriteConstraintControllers();
+	}
+
+	private void disposeWriteConstraintControllers()
+	{
 		if(_editableEnergyTable1To12OffsetsWriteConstraintController != null)
 		{
 			_editableEnergyTable1To12OffsetsWriteConstraintController.dispose();
@@ -349,12 +354,8 @@ public class EditableEnergyTableController implements ParameterCommunicationStat
 		setCellRenderer(0, alignedCellRenderer);
 		setCellRenderer(1, alignedCellRenderer);
 
-		// The previous constraint controller is disposed before its replacement is created.
-		if(_editableEnergyTable1To12OffsetsWriteConstraintController != null)
-		{
-			_editableEnergyTable1To12OffsetsWriteConstraintController.dispose();
-			_editableEnergyTable1To12OffsetsWriteConstraintController = null;
-		}
+		// The previous constraint controllers are disposed before their replacements are created.
+		disposeWriteConstraintControllers();
 		
 		// The text field comes from the column 1 editor just installed. setCellEditor gave both
 		// tables the same editor instance, so both constraint controllers receive the same field.
@@ -362,12 +363,6 @@ public class EditableEnergyTableController implements ParameterCommunicationStat
 			new EditableEnergyTableWriteConstraintController(null, COIL_1_TO_12_OFFSETS,
 				((EnergyTableTextCellEditor)_coil1To12Table.getCellEditor(0, 1)).getTextField(), 
 				_coil1To12Table, 1, _listener);
-		
-		if(_editableEnergyTable13To24OffsetsWriteConstraintController != null)
-		{
-			_editableEnergyTable13To24OffsetsWriteConstraintController.dispose();
-			_editableEnergyTable13To24OffsetsWriteConstraintController = null;
-		}
 		
 		_editableEnergyTable13To24OffsetsWriteConstraintController = 
 			new EditableEnergyTableWriteConstraintController(null, COIL_13_TO_24_OFFSETS,

@@ -56,6 +56,11 @@ public class EditableTimingOffsetTableController
         {
             ((EditableTimingOffsetTableModel)_table.getModel()).dispose();
         }
+        removeWriteConstraintController();
+    }
+    
+    private void removeWriteConstraintController()
+    {
         if(_positiveOnlyTimingWriteConstraintController != null)
         {
             Application.getSingleton().removeParameterCommunicationStatusListener(
@@ -213,11 +218,7 @@ public class EditableTimingOffsetTableController
     {
         try
         {
-            if(_positiveOnlyTimingWriteConstraintController != null)
-            {
-                Application.getSingleton().removeParameterCommunicationStatusListener(
-                    _positiveOnlyTimingWriteConstraintController);
-            }
+            removeWriteConstraintController();
             _positiveOnlyTimingWriteConstraintController = new PositiveOnlyWriteConstraintController(
                 Constants.TWO_DECIMAL_FORMAT, OFFSETS,
                 ((TimingOffsetTableCellEditor)_table.getCellEditor(0,1)).getTextField(), _table, 1, _listener, 1.0f);
