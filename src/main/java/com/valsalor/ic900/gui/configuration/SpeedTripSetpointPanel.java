@@ -473,7 +473,6 @@ public class SpeedTripSetpointPanel extends JPanel
         // The value must be empty or an integer string; anything else, such as "12.5", makes
         // parseInt throw. Empty is treated as 0.
         int intValue = value.length() != 0 ? Integer.parseInt(value) : 0;
-        _lastRadioButtonValue = getSpeedSwitchRadioButtonPanel().getSelectedIndex();
         if (value.length() != 0 && intValue < 0)
         {
             // Drops the leading minus sign, so "-250" shows "250" with RADIO_BTN_1_INDEX selected.
@@ -485,6 +484,7 @@ public class SpeedTripSetpointPanel extends JPanel
             getSpeedSwitchTripTxt().setText(value);
             getSpeedSwitchRadioButtonPanel().setSelectedIndex(RADIO_BTN_2_INDEX);
         }
+        _lastRadioButtonValue = getSpeedSwitchRadioButtonPanel().getSelectedIndex();
         // Cleared after a programmatic set, so only later typing marks the value as changed.
         _hasChanged = false;
         // Reselects the text if the field already has focus, so typing replaces the new value.

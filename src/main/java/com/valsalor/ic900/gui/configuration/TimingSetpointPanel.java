@@ -339,7 +339,6 @@ public void setComponentValue(String value) {
 		// Parsing comes before any component change, so an unparseable value throws before the
 		// text or the buttons are touched.
 		float floatValue = LocalFormat.parse(value).floatValue();
-		_lastRadioButtonValue = getTimingRadioButtonPanel().getSelectedIndex();
 		// Zero or empty text keeps the current radio selection.
 		if(value.length() == 0 || floatValue == 0)
 			getTimingTxt().setText(value);
@@ -356,6 +355,7 @@ public void setComponentValue(String value) {
 			getTimingTxt().setText(value.substring(1));
 			getTimingRadioButtonPanel().setSelectedIndex(RADIO_BTN_2_INDEX);
 		}
+		_lastRadioButtonValue = getTimingRadioButtonPanel().getSelectedIndex();
 		
 		// The loaded value is not counted as a user edit.
 		_hasChanged = false;

@@ -21,6 +21,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JRadioButton;
@@ -123,6 +124,26 @@ class EnginePaneJobTest
 			shown[1] = ((JTextField)named(retard, "TimingTxt")).getText();
 		});
 		assertEquals(List.of("5.00", "5.00"), List.of(shown));
+	}
+
+	/**
+	 * A sign that is refused, chosen a second time, is refused again and the shown sign stays
+	 * that of the value.
+	 */
+	@Test
+	void aRefusedTimingSignStaysRefusedWhenChosenAgain() throws Exception
+	{
+		ConfigurationWindow window = open(new IC920v1(), null);
+		Container signs = (Container)named((Container)named(window, "ScheduleAMaxAdvanceSetpointPanel"),
+			"TimingRadioButtonPanel");
+		AbstractButton before = (AbstractButton)signs.getComponent(0);
+		AbstractButton after = (AbstractButton)signs.getComponent(1);
+		for (int i = 0; i < 2; i++)
+		{
+			onEdt(after::doClick);
+			onEdt(() -> { });
+			assertTrue(before.isSelected());
+		}
 	}
 
 	private static ConfigurationWindow open(IC9XX control, File file) throws Exception

@@ -68,6 +68,28 @@ class SpeedSwitchesJobTest
 		assertEquals("1000", onEdt(trip::getText));
 	}
 
+	/**
+	 * After a trip speed is shown from code with the other sign, choosing the sign that was read
+	 * last is a change again.
+	 */
+	@Test
+	void theSignReadLastIsAChangeAfterATripSpeedIsShownWithTheOther() throws Exception
+	{
+		SpeedTripSetpointPanel tripPanel = (SpeedTripSetpointPanel)find(open("IC920v1"),
+			c -> "SpeedTrip1SetpointPanel".equals(c.getName()));
+		AbstractButton first = (AbstractButton)((Container)find(tripPanel,
+			c -> "SpeedSwitchRadioButtonPanel".equals(c.getName()))).getComponent(0);
+		SwingUtilities.invokeAndWait(first::doClick);
+		int[] changes = new int[1];
+		SwingUtilities.invokeAndWait(() ->
+		{
+			tripPanel.setComponentValue("500");
+			tripPanel.addChangeListener(e -> changes[0]++);
+			first.doClick();
+		});
+		assertEquals(1, changes[0]);
+	}
+
 	private static JFrame open(String type) throws Exception
 	{
 		new Application();
