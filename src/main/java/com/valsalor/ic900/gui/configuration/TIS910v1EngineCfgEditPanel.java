@@ -791,8 +791,7 @@ private void initialize() {
 }
 /**
  * Call this once after construction. The configuration must be an IC9XXConfiguration, or the cast
- * throws ClassCastException. The coil-types archive must have loaded, because _coilTypesController
- * is used here.
+ * throws ClassCastException.
  */
 public void initializeControllers(Configuration configuration, ControllerWriteConstraintChangeListener listener) {
 	_firingIntervalsController = new FiringIntervalsController(
@@ -813,14 +812,18 @@ public void initializeControllers(Configuration configuration, ControllerWriteCo
 	{
 	}
 
-	_coilTypesController.addControllerValueChangedListener(configuration);
+	// Without the coil-types archive there is no coil-types controller, and the rest is still wired.
+	if (_coilTypesController != null)
+	{
+		_coilTypesController.addControllerValueChangedListener(configuration);
 
-	try
-	{
-		_coilTypesController.parametersAvailable(configuration.getParameterNamespace());
-	}
-	catch (InterruptedException ie)
-	{
+		try
+		{
+			_coilTypesController.parametersAvailable(configuration.getParameterNamespace());
+		}
+		catch (InterruptedException ie)
+		{
+		}
 	}
 
 	// The panel-level controllers (reset position, teeth, coils, slow speed) are wired last. The

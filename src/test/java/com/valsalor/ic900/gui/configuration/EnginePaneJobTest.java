@@ -3,6 +3,7 @@ package com.valsalor.ic900.gui.configuration;
 import static com.valsalor.testsupport.Swing.dismissDialog;
 import static com.valsalor.testsupport.Swing.closeWindows;
 import static com.valsalor.testsupport.Swing.find;
+import static com.valsalor.testsupport.Swing.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -143,6 +144,40 @@ class EnginePaneJobTest
 			onEdt(after::doClick);
 			onEdt(() -> { });
 			assertTrue(before.isSelected());
+		}
+	}
+
+	/**
+	 * Without the coil-types archive the installation is reported corrupt, and the pane still
+	 * shows the configuration's other values.
+	 */
+	@Test
+	void theOtherValuesShowWithoutTheCoilTypesArchive() throws Exception
+	{
+		Path archive = Path.of("TIS910.CoilTypes");
+		Path aside = Path.of("target", "TIS910.CoilTypes");
+		Files.move(archive, aside);
+		try
+		{
+			ConfigurationWindow[] window = new ConfigurationWindow[1];
+			SwingUtilities.invokeLater(() ->
+			{
+				try
+				{
+					window[0] = (ConfigurationWindow)new TIS910v1().createConfigWindow();
+				}
+				catch (Exception e)
+				{
+					throw new RuntimeException(e);
+				}
+			});
+			assertTrue(dismissDialog().contains("installation is corrupt"));
+			waitFor(() -> window[0] != null);
+			onEdt(() -> assertEquals("8", ((JTextField)named(window[0], "NumOfCoilsTxt")).getText()));
+		}
+		finally
+		{
+			Files.move(aside, archive);
 		}
 	}
 
