@@ -13,6 +13,7 @@ import com.valsalor.servlink.datatype.DataType;
 public class EnergyGraphController extends SingleParameterController
 {
 	private final BarGraph _energyLevelBarGraph;
+	private EnergyLevelGraphModel _energyLevelGraphModel;
 	
 	public EnergyGraphController(BarGraph energyLevelBarGraph) 
 	{
@@ -30,8 +31,9 @@ public class EnergyGraphController extends SingleParameterController
 		_energyLevelBarGraph.setEnabled(true);
 	}
 	/**
-	 * The value must be a CharacterDataType. TIS910v1.isControlType() picks which model is built.
-	 * If registration is interrupted, the graph still gets the model but no status updates.
+	 * The value must be a CharacterDataType. TIS910v1.isControlType() picks which model is built,
+	 * and the model it replaces stops. If registration is interrupted, the graph still gets the
+	 * model but no status updates.
 	 */
 	public void setComponentValue(DataType value) 
 	{
@@ -40,12 +42,18 @@ public class EnergyGraphController extends SingleParameterController
 				new IC920v1EnergyLevelGraphModel(((CharacterDataType)value).getValue()));
 		try
 		{
+		    if (_energyLevelGraphModel != null)
+		    {
+		        Application.getSingleton().removeParameterCommunicationStatusListener(_energyLevelGraphModel);
+		        _energyLevelGraphModel.parametersUnavailable();
+		    }
 		    Application.getSingleton().addParameterCommunicationStatusChangedListener(model);
 		}
 		catch(InterruptedException e)
 		{
 		    Thread.currentThread().interrupt();
 		}
+		_energyLevelGraphModel = model;
 		_energyLevelBarGraph.setModel(model);
 	}
 }
