@@ -72,7 +72,7 @@ public class EditableEnergyTableModel extends AbstractTableModel implements Tabl
 
     row[0] = new CoilNumberCellModel(pulseStart, this);
     row[1] = new EnergyTableCellModel(paramOffsetName, true, this);
-    row[2] = new EnergyTableCellModel(paramDisplayDurationName, true, this);
+    row[2] = new EnergyTableCellModel(paramDisplayDurationName, false, this);
     _rows.add(index, row);
     // Inserting shifts every later row down, so all cells are re-indexed, not just the new row.
     for (int i = 0; i < _rows.size(); i++) {
