@@ -110,7 +110,8 @@ public class EnergyTableCellModel extends SingleParameterController implements T
     SwingUtilities.invokeLater(
       new Runnable() {
         public void run() {
-          _cellUpdateListener.onCellUpdate(_rowIndex, _columnIndex);
+          if (_cellUpdateListener != null)
+            _cellUpdateListener.onCellUpdate(_rowIndex, _columnIndex);
         }
       }
     );

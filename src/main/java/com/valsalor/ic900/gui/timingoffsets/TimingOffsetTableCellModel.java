@@ -160,13 +160,14 @@ public class TimingOffsetTableCellModel extends SingleParameterController implem
          _cellValue = _paramValue;
       }
       
-      // The listener is called later on the event dispatch thread, so it must still be set when
-      // the runnable runs.
+      // The listener is called later on the event dispatch thread, unless the cell has left its
+      // table by then.
       SwingUtilities.invokeLater(  new Runnable()
       {
         public void run()
         {
-           _cellUpdateListener.onCellUpdate( _rowIndex, _columnIndex );
+           if( _cellUpdateListener != null )
+              _cellUpdateListener.onCellUpdate( _rowIndex, _columnIndex );
         }
       });
    }

@@ -108,10 +108,11 @@ public class TimingOffsetUnitsCellModel extends SingleParameterController implem
     _value = value.displayableString(Constants.TWO_DECIMAL_FORMAT);
 
     // The table is told about the change later, on the Swing event thread, at the row and column
-    // last given to setIndex.
+    // last given to setIndex, unless the cell has left its table by then.
     SwingUtilities.invokeLater(new Runnable() {
       public void run() {
-        _cellUpdateListener.onCellUpdate(_rowIndex, _columnIndex);
+        if (_cellUpdateListener != null)
+          _cellUpdateListener.onCellUpdate(_rowIndex, _columnIndex);
       }
     });
   }

@@ -92,7 +92,8 @@ public class SpeedCellModel implements TableCellModel, ParameterCommunicationSta
             {
                 public void run()
                 {
-                    _cellUpdateListener.onCellUpdate(_rowIndex, _columnIndex);
+                    if (_cellUpdateListener != null)
+                        _cellUpdateListener.onCellUpdate(_rowIndex, _columnIndex);
                 }
             });
 

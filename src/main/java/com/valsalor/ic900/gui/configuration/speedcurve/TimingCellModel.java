@@ -140,7 +140,8 @@ public class TimingCellModel implements TableCellModel, ParameterCommunicationSt
             {
                 public void run()
                 {
-                    _cellUpdateListener.onCellUpdate(_rowIndex, _columnIndex);
+                    if (_cellUpdateListener != null)
+                        _cellUpdateListener.onCellUpdate(_rowIndex, _columnIndex);
                 }
             });
 

@@ -143,7 +143,8 @@ public class UnitsCellModel implements TableCellModel, ParameterCommunicationSta
                 {
                     public void run()
                     {
-                        _cellUpdateListener.onCellUpdate(_rowIndex, _columnIndex);
+                        if (_cellUpdateListener != null)
+                            _cellUpdateListener.onCellUpdate(_rowIndex, _columnIndex);
                     }
                 }
             );
