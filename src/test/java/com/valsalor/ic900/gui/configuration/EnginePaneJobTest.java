@@ -34,6 +34,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 class EnginePaneJobTest
 {
@@ -148,14 +150,15 @@ class EnginePaneJobTest
 	}
 
 	/**
-	 * Without the coil-types archive the installation is reported corrupt, and the pane still
-	 * shows the configuration's other values.
+	 * Without one of the archives the installation is reported corrupt, and the pane still shows
+	 * the configuration's other values.
 	 */
-	@Test
-	void theOtherValuesShowWithoutTheCoilTypesArchive() throws Exception
+	@ParameterizedTest
+	@ValueSource(strings = { "TIS910.CoilTypes", "TIS910.FiringIntervals" })
+	void theOtherValuesShowWithoutAnArchive(String name) throws Exception
 	{
-		Path archive = Path.of("TIS910.CoilTypes");
-		Path aside = Path.of("target", "TIS910.CoilTypes");
+		Path archive = Path.of(name);
+		Path aside = Path.of("target", name);
 		Files.move(archive, aside);
 		try
 		{

@@ -376,6 +376,11 @@ public class FiringIntervalsController implements ParameterCommunicationStatusLi
      */
     private void setFiringIntervalsListBox()
     {
+        // Without the firing-intervals archive there is nothing to offer, and the list stays empty.
+        if (_firingIntervals == null)
+        {
+            return;
+        }
         
         Object[] intervalStrings;
 
